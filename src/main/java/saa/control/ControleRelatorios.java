@@ -35,7 +35,7 @@ public class ControleRelatorios<T extends Serializable>{
         gerarRelatorioDesktop(jrds, params,arquivo);
     }
     
-    private void gerarRelatorioDesktop(JRDataSource jrds, Map<Object,Object> parametros, String arquivo) {
+    private void gerarRelatorioDesktop(JRDataSource jrds, Map<String,Object> parametros, String arquivo) {
         try {
             JDialog viewer = new JDialog(Util.principal, "Visualização do Relatório", true);
 
@@ -106,7 +106,7 @@ public class ControleRelatorios<T extends Serializable>{
     
     }
     
-    public JasperPrint retornaJasperPrint(List<T> lista, Map<Object,Object> parametros, String arquivo) {
+    public JasperPrint retornaJasperPrint(List<T> lista, Map<String,Object> parametros, String arquivo) {
         // On failure the caller gets this empty JasperPrint, never null.
         JasperPrint               print = new JasperPrint();
         try {

@@ -60,7 +60,7 @@ public class EntityManagerUtil {
                 } else if ("MySql".toUpperCase().equals(props.getProperty("SGBD").toUpperCase())) {
                     driverClass = "com.mysql.jdbc.Driver";
                     url = url + "mysql://" + host + ":" + porta + "/" + banco + "?autoReconnect=true";
-                    dialect = "org.hibernate.dialect.MySQLDialect";
+                    dialect = "org.hibernate.dialect.MySQL5Dialect";
 
                 }
 

@@ -1,6 +1,6 @@
 package saa.model;
 
-import com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel;
+import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 
 import javax.swing.ImageIcon;
 import javax.swing.UIDefaults;

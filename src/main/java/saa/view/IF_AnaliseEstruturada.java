@@ -2761,7 +2761,7 @@ public class IF_AnaliseEstruturada extends JInternalFrame {
         try {
             lista = controleTipoApontServico.listar(null);
         } catch (Exception ex) {
-            Logger.getLogger(IF_ApontServico.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_AnaliseEstruturada.class.getName()).log(Level.SEVERE, null, ex);
         }
         //limpar combo visual
         cbTipoServicoVinculo.removeAllItems();
@@ -2781,7 +2781,7 @@ public class IF_AnaliseEstruturada extends JInternalFrame {
         try {
             tipoProds = controleTipoProd.listar(t);
         } catch (Exception ex) {
-            Logger.getLogger(IF_Produto.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_AnaliseEstruturada.class.getName()).log(Level.SEVERE, null, ex);
         }
         //limpar combo visual
         cbTipoProdutoVinculo.removeAllItems();

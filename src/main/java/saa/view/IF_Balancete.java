@@ -490,7 +490,7 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
                     try {
                         itens = controleMovRegContabil.listar(mrc, deDataIniFiltro.getDate(), deDataFinFiltro.getDate(), 0.00, 0.00, ordem);
                     } catch (Exception ex) {
-                        Logger.getLogger(IF_Razao.class.getName()).log(Level.SEVERE, null, ex);
+                        Logger.getLogger(IF_Balancete.class.getName()).log(Level.SEVERE, null, ex);
                     }
                     if (coluna.equals("Conta")) {
                         Long regAnterior = Long.valueOf("0");
@@ -513,7 +513,7 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
                                 try {
                                     saldoAnterior = controleMovRegContabil.listarSaldoContaContab(deDataIniFiltro.getDate(), codPlanoContas, codPessoa, cc, faz);
                                 } catch (Exception ex) {
-                                    Logger.getLogger(IF_MovimentosBancarios.class.getName()).log(Level.SEVERE, null, ex);
+                                    Logger.getLogger(IF_Balancete.class.getName()).log(Level.SEVERE, null, ex);
                                 }
                                 MovRegContabil saldo = new MovRegContabil();
                                 saldo.setObsMovRegContabil("SALDO ANTERIOR");
@@ -557,7 +557,7 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
                     try {
                         itens = controleMovRegCaixa.listar(mrc, deDataIniFiltro.getDate(), deDataFinFiltro.getDate(), 0.00, 0.00, ordem, "");
                     } catch (Exception ex) {
-                        Logger.getLogger(IF_Razao.class.getName()).log(Level.SEVERE, null, ex);
+                        Logger.getLogger(IF_Balancete.class.getName()).log(Level.SEVERE, null, ex);
                     }
                     // Same grouping by person as the Regime Contábil branch, ordered by "Order by
                     // pessoa, dataMovRegCaixa".
@@ -579,7 +579,7 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
                                     saldoAnterior = controleMovRegCaixa.listarSaldoContaCaixa(deDataIniFiltro.getDate(), codPlanoContas,
                                             codPessoa, cc, faz);
                                 } catch (Exception ex) {
-                                    Logger.getLogger(IF_MovimentosBancarios.class.getName()).log(Level.SEVERE, null, ex);
+                                    Logger.getLogger(IF_Balancete.class.getName()).log(Level.SEVERE, null, ex);
                                 }
                                 MovRegCaixa saldo = new MovRegCaixa();
                                 saldo.setObsMovRegCaixa("SALDO ANTERIOR");
@@ -891,7 +891,7 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
         try {
             unPessoas = controleUnidadePessoa.listarFazendas();
         } catch (Exception ex) {
-            Logger.getLogger(IF_Talhao.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Balancete.class.getName()).log(Level.SEVERE, null, ex);
         }
         for (UnidadePessoa unPessoa : unPessoas) {
             // Each UnidadePessoa is copied field by field into a Fazenda, which is the type added

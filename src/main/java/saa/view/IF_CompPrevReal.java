@@ -259,7 +259,7 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
             previsoes = controleItensAplicTalhao.listarTotalProdutos(filtroAplic, dfDataIniFiltro.getDate(),
                     dfDataFinFiltro.getDate());
         } catch (Exception ex) {
-            Logger.getLogger(IF_AplicTalhao.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_CompPrevReal.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         // The same filter object is reused, so every other criterion matches the planned query
@@ -269,7 +269,7 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
             realizados = controleItensAplicTalhao.listarTotalProdutos(filtroAplic, dfDataIniFiltro.getDate(),
                     dfDataFinFiltro.getDate());
         } catch (Exception ex) {
-            Logger.getLogger(IF_AplicTalhao.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_CompPrevReal.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         //Compara Producaos Previstos com Realizados
@@ -481,7 +481,7 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
             try {
                 listUnd = controleUnidadePessoa.listar(codUnds);
             } catch (Exception ex) {
-                Logger.getLogger(IF_ApontServico.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_CompPrevReal.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
 
@@ -524,7 +524,7 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
             try {
                 ciclos = controleCiclo.listar(codCiclo);
             } catch (Exception ex) {
-                Logger.getLogger(IF_ApontServico.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_CompPrevReal.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
         //Carregar Combo Ciclo
@@ -550,7 +550,7 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
             try {
                 lista = controleTalhao.listar(codTalhao);
             } catch (Exception ex) {
-                Logger.getLogger(IF_AplicTalhao.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_CompPrevReal.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
         //Carregar Combo Talhao
@@ -576,7 +576,7 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
             try {
                 lista = controleCultura.listar(codCultivar);
             } catch (Exception ex) {
-                Logger.getLogger(IF_AplicTalhao.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_CompPrevReal.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
         //Carregar Combo Cultivar
@@ -618,7 +618,7 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
             // On failure the list stays empty, and the calling combo shows only its placeholder.
             list = controleConfigSafra.listar(filtro, "");
         } catch (Exception ex) {
-            Logger.getLogger(IF_ApontServico.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_CompPrevReal.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         return list;

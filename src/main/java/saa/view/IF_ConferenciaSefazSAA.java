@@ -289,13 +289,13 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
             UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
             fc.updateUI();
         } catch (ClassNotFoundException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
         } catch (InstantiationException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalAccessException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedLookAndFeelException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
         }       
         
         int returnVal = fc.showOpenDialog(this);
@@ -578,13 +578,13 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                     UIManager.setLookAndFeel("saa.model.SAALookAndFeel");
                     fc.updateUI();
                 } catch (ClassNotFoundException ex) {
-                    Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
                 } catch (InstantiationException ex) {
-                    Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
                 } catch (IllegalAccessException ex) {
-                    Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
                 } catch (UnsupportedLookAndFeelException ex) {
-                    Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
                 }             
             
             try {
@@ -609,13 +609,13 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                     UIManager.setLookAndFeel("saa.model.SAALookAndFeel");
                     fc.updateUI();
                 } catch (ClassNotFoundException ex) {
-                    Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
                 } catch (InstantiationException ex) {
-                    Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
                 } catch (IllegalAccessException ex) {
-                    Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
                 } catch (UnsupportedLookAndFeelException ex) {
-                    Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
                 }
         }       
         

@@ -1915,7 +1915,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
                     try {
                         itens = controleMovRegContabil.listar(mrc, dI, dF, 0.0, 0.0, ordem);
                     } catch (Exception ex) {
-                        Logger.getLogger(IF_Razao.class
+                        Logger.getLogger(IF_ConsultaEstruturada.class
                                 .getName()).log(Level.SEVERE, null, ex);
                     }
                     dadosContab.addAll(itens);
@@ -1936,7 +1936,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
                     try {
                         itens = controleMovRegCaixa.listar(mrc, dI, dF, 0.0, 0.0, ordem, "");
                     } catch (Exception ex) {
-                        Logger.getLogger(IF_Razao.class
+                        Logger.getLogger(IF_ConsultaEstruturada.class
                                 .getName()).log(Level.SEVERE, null, ex);
                     }
                     dados.addAll(itens);
@@ -2034,7 +2034,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
                 try {
                     dados.addAll(controleItensAplicTalhao.listar(aplic, dI, dF, pr, tp));
                 } catch (Exception ex) {
-                    Logger.getLogger(IF_Razao.class
+                    Logger.getLogger(IF_ConsultaEstruturada.class
                             .getName()).log(Level.SEVERE, null, ex);
                 }
             }
@@ -2198,7 +2198,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
         try {
             list = controleAnalise.listar(null);
         } catch (Exception ex) {
-            Logger.getLogger(IF_MovimentoEstoque.class
+            Logger.getLogger(IF_ConsultaEstruturada.class
                     .getName()).log(Level.SEVERE, null, ex);
         }
         cbAnaliseEstruturada.removeAllItems();
@@ -2223,7 +2223,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
         try {
             ciclos = controleCiclo.listar(c);
         } catch (Exception ex) {
-            Logger.getLogger(IF_AplicTalhao.class
+            Logger.getLogger(IF_ConsultaEstruturada.class
                     .getName()).log(Level.SEVERE, null, ex);
         }
         cbCiclo.removeAllItems();
@@ -2242,7 +2242,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
         try {
             culturas = controleCultura.listar(p);
         } catch (Exception ex) {
-            Logger.getLogger(IF_AplicTalhao.class
+            Logger.getLogger(IF_ConsultaEstruturada.class
                     .getName()).log(Level.SEVERE, null, ex);
         }
         cbCultura.removeAllItems();
@@ -2264,7 +2264,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
         try {
             safras = controle.listar(s);
         } catch (Exception ex) {
-            Logger.getLogger(IF_AplicTalhao.class
+            Logger.getLogger(IF_ConsultaEstruturada.class
                     .getName()).log(Level.SEVERE, null, ex);
         }
         cbSafra.removeAllItems();
@@ -2287,7 +2287,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
         try {
             unPessoas = controleUnidadePessoa.listarFazendas();
         } catch (Exception ex) {
-            Logger.getLogger(IF_Talhao.class
+            Logger.getLogger(IF_ConsultaEstruturada.class
                     .getName()).log(Level.SEVERE, null, ex);
         }
         //Cruzamento UnidadePessoa Fazenda

@@ -369,7 +369,7 @@ public class IF_Cotacao extends JInternalFrame {
         try {
             tipoProds = controleTipoProd.listar(t);
         } catch (Exception ex) {
-            Logger.getLogger(IF_Produto.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Cotacao.class.getName()).log(Level.SEVERE, null, ex);
         }
         cbTipoProdutoFiltro.removeAllItems();
         cbTipoProdutoFiltro.addItem("..::TODOS::..");

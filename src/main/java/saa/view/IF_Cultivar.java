@@ -716,7 +716,7 @@ public class IF_Cultivar extends JInternalFrame {
         try {
             culturas = controleCultura.listar(p);
         } catch (Exception ex) {
-            Logger.getLogger(IF_Ciclo.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Cultivar.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         // Both combos are refilled from the same list, so they hold the same Produto objects. The

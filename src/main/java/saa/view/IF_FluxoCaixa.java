@@ -525,13 +525,13 @@ public class IF_FluxoCaixa extends javax.swing.JInternalFrame {
             UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
             fc.updateUI();
         } catch (ClassNotFoundException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_FluxoCaixa.class.getName()).log(Level.SEVERE, null, ex);
         } catch (InstantiationException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_FluxoCaixa.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalAccessException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_FluxoCaixa.class.getName()).log(Level.SEVERE, null, ex);
         } catch (javax.swing.UnsupportedLookAndFeelException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_FluxoCaixa.class.getName()).log(Level.SEVERE, null, ex);
         }
         HSSFWorkbook workbook = new HSSFWorkbook();
         HSSFSheet firstSheet = workbook.createSheet("Aba1");
@@ -550,13 +550,13 @@ public class IF_FluxoCaixa extends javax.swing.JInternalFrame {
             UIManager.setLookAndFeel("saa.model.SAALookAndFeel");
             fc.updateUI();
         } catch (ClassNotFoundException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_FluxoCaixa.class.getName()).log(Level.SEVERE, null, ex);
         } catch (InstantiationException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_FluxoCaixa.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalAccessException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_FluxoCaixa.class.getName()).log(Level.SEVERE, null, ex);
         } catch (javax.swing.UnsupportedLookAndFeelException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_FluxoCaixa.class.getName()).log(Level.SEVERE, null, ex);
         }
         // A cancelled dialog leaves file null and nothing is written.
         if (file != null) {
@@ -780,7 +780,7 @@ public class IF_FluxoCaixa extends javax.swing.JInternalFrame {
                 // shows the end date itself.
                 saldoBancos = controleMovRegCaixa.listarSaldoConta(Util.adicionaDias(dfDataFinFiltro.getDate(), 1), null, "S");
             } catch (Exception ex) {
-                Logger.getLogger(IF_MovimentosBancarios.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_FluxoCaixa.class.getName()).log(Level.SEVERE, null, ex);
             }
             // Each bank line needs a new array after it is stored, because lancamentos keeps
             // references.

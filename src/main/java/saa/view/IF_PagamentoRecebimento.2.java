@@ -347,9 +347,9 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                             ativarTabela();
                             Desktop.getDesktop().open(file);
                         } catch (IOException ex) {
-                            Logger.getLogger(IF_MovimentosBancarios.class.getName()).log(Level.SEVERE, null, ex);
+                            Logger.getLogger(IF_PagamentoRecebimento.class.getName()).log(Level.SEVERE, null, ex);
                         } catch (JRException ex) {
-                            Logger.getLogger(IF_MovimentosBancarios.class.getName()).log(Level.SEVERE, null, ex);
+                            Logger.getLogger(IF_PagamentoRecebimento.class.getName()).log(Level.SEVERE, null, ex);
                         }
                     }else{
                         ativarTabela();

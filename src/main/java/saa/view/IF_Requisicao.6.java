@@ -233,7 +233,7 @@ public class IF_Requisicao extends JInternalFrame {
         try {
             list = controleUnidEstoque.listar(undE);
         } catch (Exception ex) {
-            Logger.getLogger(IF_MovimentoEstoque.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Requisicao.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         cbUnidEstoqueDestFiltro.removeAllItems();
@@ -309,7 +309,7 @@ public class IF_Requisicao extends JInternalFrame {
             //Carrega lista de tipo de produto
             tipoProds = controleTipoProd.listar(t);
         } catch (Exception ex) {
-            Logger.getLogger(IF_Produto.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Requisicao.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         cbTipoProduto.removeAllItems();
@@ -329,7 +329,7 @@ public class IF_Requisicao extends JInternalFrame {
             //Carrega lista de safras do banco
             safras = controleSafra.listar(null);
         } catch (Exception ex) {
-            Logger.getLogger(IF_Talhao.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Requisicao.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         // There is no placeholder here. The selection is the session user's safra rather than

@@ -231,7 +231,7 @@ public class IF_Romaneio extends JInternalFrame {
             try {
                 lista = controleCiclo.listar(codCiclo);
             } catch (Exception ex) {
-                Logger.getLogger(IF_AplicTalhao.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
 
@@ -273,7 +273,7 @@ public class IF_Romaneio extends JInternalFrame {
         try {
             lista = controleVeiculo.listar(null, false);
         } catch (Exception ex) {
-            Logger.getLogger(IF_AplicBem.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         //COLOCA LISTA NO COMBO
@@ -359,7 +359,7 @@ public class IF_Romaneio extends JInternalFrame {
             try {
                 lista = controleContrato.listar(c, tipoEntSai, armazenagem, "");
             } catch (Exception ex) {
-                Logger.getLogger(IF_AplicBem.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
             }
 
             //ENVIA PRO COMBO
@@ -403,7 +403,7 @@ public class IF_Romaneio extends JInternalFrame {
                 // those two restrictions.
                 lista = controleContrato.listar(c, null, null, "");
             } catch (Exception ex) {
-                Logger.getLogger(IF_AplicBem.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
             }
 
             //ENVIA PRO COMBO
@@ -440,7 +440,7 @@ public class IF_Romaneio extends JInternalFrame {
         try {
             lista = controleBem.listar(null);
         } catch (Exception ex) {
-            Logger.getLogger(IF_AplicBem.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         //COLOCA LISTA NO COMBO
@@ -481,7 +481,7 @@ public class IF_Romaneio extends JInternalFrame {
         try {
             lista = controleTabD.listar(tb);
         } catch (Exception ex) {
-            Logger.getLogger(IF_AplicBem.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         //LIMPA O COMBO
@@ -518,7 +518,7 @@ public class IF_Romaneio extends JInternalFrame {
         try {
             list = controleUnidEstoque.listar(undE);//RODA A LISTA
         } catch (Exception ex) {
-            Logger.getLogger(IF_MovimentoEstoque.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         //PASSA PRO COMBO
@@ -564,7 +564,7 @@ public class IF_Romaneio extends JInternalFrame {
             try {
                 lista = controleTalhao.listar(codTalhao);
             } catch (Exception ex) {
-                Logger.getLogger(IF_AplicTalhao.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
 
@@ -596,7 +596,7 @@ public class IF_Romaneio extends JInternalFrame {
             try {
                 lista = controleCultura.listar(codCultivar);
             } catch (Exception ex) {
-                Logger.getLogger(IF_AplicTalhao.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
 

@@ -83,7 +83,7 @@ public class IF_Romaneio extends JInternalFrame {
         try {
             culturas = controleCultura.listar(p);
         } catch (Exception ex) {
-            Logger.getLogger(IF_Ciclo.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
         }
         cbCulturaFiltro.removeAllItems();
         cbCulturaFiltro.addItem("..::TODAS::..");
@@ -222,7 +222,7 @@ public class IF_Romaneio extends JInternalFrame {
         try {
             configSafra = controleConfigSafra.buscarConfigSafra(c);
         } catch (Exception ex) {
-            java.util.logging.Logger.getLogger(IF_AplicTalhao.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            java.util.logging.Logger.getLogger(IF_Romaneio.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         }
         return configSafra;
     }
@@ -252,7 +252,7 @@ public class IF_Romaneio extends JInternalFrame {
         try {
             list = controleConfigSafra.listar(c, "");
         } catch (Exception ex) {
-            java.util.logging.Logger.getLogger(IF_AplicTalhao.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            java.util.logging.Logger.getLogger(IF_Romaneio.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         }
         return list;
     }
@@ -272,7 +272,7 @@ public class IF_Romaneio extends JInternalFrame {
         try {
             unPessoas = controleUnidadePessoa.listarFazendas();
         } catch (Exception ex) {
-            Logger.getLogger(IF_Talhao.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
         }
         for (UnidadePessoa unPessoa : unPessoas) {
             Fazenda f = new Fazenda();
@@ -529,7 +529,7 @@ public class IF_Romaneio extends JInternalFrame {
             try {
                 lista = controleTalhao.listar(t);
             } catch (Exception ex) {
-                Logger.getLogger(IF_Talhao.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_Romaneio.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
 

@@ -493,7 +493,7 @@ private void ativarTabela() {
         try {
             lista = controleTipoContrato.listar(null);
         } catch (Exception ex) {
-            Logger.getLogger(IF_AplicBem.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_RomaneiosContrato.class.getName()).log(Level.SEVERE, null, ex);
         }
         cbTipo.removeAllItems();
         cbTipo.addItem("..::TODOS::..");
@@ -527,7 +527,7 @@ private void ativarTabela() {
         try {
             lista = controleContrato.listar(c, null, null,"");
         } catch (Exception ex) {
-            Logger.getLogger(IF_AplicBem.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_RomaneiosContrato.class.getName()).log(Level.SEVERE, null, ex);
         }
         cbContrato.removeAllItems();
         cbContrato.addItem("..::TODOS::..");
@@ -546,7 +546,7 @@ private void ativarTabela() {
         try {
             culturas = controleCultura.listar(p);
         } catch (Exception ex) {
-            Logger.getLogger(IF_Ciclo.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_RomaneiosContrato.class.getName()).log(Level.SEVERE, null, ex);
         }
         cbCultura.removeAllItems();
         cbCultura.addItem("..::TODAS::..");

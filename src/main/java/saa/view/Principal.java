@@ -52,6 +52,7 @@ import javax.swing.tree.TreePath;
 
 import org.apache.commons.io.FileUtils;
 
+import saa.control.Genesis;
 import saa.control.LicencaSistemaControl;
 import saa.control.ManterAtalhosUsuario;
 import saa.control.ManterConexoes;
@@ -1302,13 +1303,13 @@ public class Principal extends javax.swing.JFrame {
             UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
             fc.updateUI();
         } catch (ClassNotFoundException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } catch (InstantiationException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalAccessException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedLookAndFeelException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         int returnVal = fc.showOpenDialog(this);
@@ -1335,13 +1336,13 @@ public class Principal extends javax.swing.JFrame {
             UIManager.setLookAndFeel("saa.model.SAALookAndFeel");
             fc.updateUI();
         } catch (ClassNotFoundException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } catch (InstantiationException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalAccessException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedLookAndFeelException ex) {
-            Logger.getLogger(IF_Usuario.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         // The save result is shown after the custom look and feel is back, and only when it is not
@@ -1371,6 +1372,17 @@ public class Principal extends javax.swing.JFrame {
         } catch (IllegalAccessException ex) {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedLookAndFeelException ex) {
+            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
+        }
+
+        // An empty database is seeded before user 1 is read.
+        Genesis genesis = new Genesis();
+        try {
+            genesis.verificarGenesis();
+            if (genesis.isIniciar()) {
+                genesis.executaGenesis();
+            }
+        } catch (Exception ex) {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         }
 
