@@ -50,4 +50,5 @@ FLUSH PRIVILEGES;
 SQL
 mysql_root saa < schema.sql
 mysql_root saa_teste < schema.sql
+mysql_root saa_matricial < matricial.sql
 echo "MariaDB ready on localhost:3306 (databases saa, saa_matricial, saa_teste)"

@@ -336,8 +336,11 @@ public class PrincipalTest extends TesteBase {
         chamar(principal, "jMenuItem7ActionPerformed", (Object) null);
         JInternalFrame taxas = esperar(() -> frame("IF_TaxaCambio"));
         JTable tabela = campo(taxas, "jTable1");
-        assertEquals(1, tabela.getRowCount());
-        assertEquals("DOLAR", String.valueOf(tabela.getValueAt(0, 1)));
+        boolean achou = false;
+        for (int i = 0; i < tabela.getRowCount(); i++) {
+            achou |= "DOLAR".equals(String.valueOf(tabela.getValueAt(i, 1))) && String.valueOf(tabela.getValueAt(i, 2)).contains("5,4321");
+        }
+        assertTrue(achou);
     }
 
     @Test

@@ -13,7 +13,7 @@ import javax.swing.table.AbstractTableModel;
  * Read-only model that fills each cell by calling the no-argument getter named in gets on the row
  * object. colunas and gets are parallel arrays of equal length.
  */
-public class GenericaTableModel extends AbstractTableModel {
+public class GenericaTableModel<T> extends AbstractTableModel {
 
 	private List<Object> linhas;
 	private String[] colunas;
@@ -93,9 +93,9 @@ public class GenericaTableModel extends AbstractTableModel {
 	}
 
 
-        public Object getObject(int indiceLinha){
+        public T getObject(int indiceLinha){
             
-            return linhas.get(indiceLinha);
+            return (T) linhas.get(indiceLinha);
         }
         public void addObject(Object obj){
             

@@ -19,7 +19,7 @@ public class ItensTabDescontoDao extends GenericaDao<ItensTabDesconto>{
 		if ("".equals(condicao)) {
 			itensTabDes = listaCompleta();
 		} else {
-			itensTabDes = listaPorCondicao(condicao + " ORDER BY percentualItensTabDesconto");
+			itensTabDes = listaPorCondicao(condicao.toUpperCase().contains("ORDER BY") ? condicao : condicao + " ORDER BY percentualItensTabDesconto");
 		}
 		return itensTabDes;
 	}

@@ -8,7 +8,7 @@ import java.util.List;
  * Plain holder, not an entity, that carries column titles and typed data lists for a generic
  * report.
  */
-public class ModelRelatorioGenerico {
+public class ModelRelatorioGenerico implements java.io.Serializable {
 
   private List<String> colunas;
   private List<String> dadosString;

@@ -465,7 +465,7 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                 try {
                     documentosSAA = controleDocumento.listar(filtro, "" + doc.getNumDoc(), "", null, null, 0d, 0d, "");
                 } catch (Exception ex) {
-                    Logger.getLogger(IF_Documento.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
                 }
                 
                 boolean ok = true;
@@ -519,7 +519,7 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                             String[] c = cpfSAA.split("");
                             cpfSAA = "";
                             boolean adiciona = false;
-                            for(int i=1;i<c.length;i++){
+                            for(int i=0;i<c.length;i++){
                                 if(adiciona){
                                     cpfSAA += c[i];
                                 }else if(!"0".equals(c[i])){
