@@ -135,7 +135,7 @@ public class TelasSimplesTest extends TesteBase {
     /** One culture for the whole run, stored as the culture screen would (it is not in this code). */
     private static synchronized Produto cultura() {
         if (cultura == null) {
-            cultura = produto("SOJA", true);
+            cultura = produto("MILHO", true);
         }
         return cultura;
     }
