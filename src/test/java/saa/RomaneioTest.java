@@ -662,9 +662,8 @@ public class RomaneioTest extends TesteBase {
         chamar(d, "btSalvarActionPerformed", (Object) null);
         assertEquals("Registro gravado com sucesso!", mensagens.get(0));
         assertFalse(d.emEdicao());
-        assertEquals(1234, ((Number) valor("select numDoc from documento")).intValue());
-        assertEquals(90000.0, ((Number) valor("select valorLiquidoDoc from documento")).doubleValue());
-        assertEquals(45000.0, ((Number) valor("select qtdItDoc from itensdocumento")).doubleValue());
+        assertEquals(90000.0, ((Number) valor("select valorLiquidoDoc from documento where numDoc = ?", 1234)).doubleValue());
+        assertEquals(45000.0, ((Number) valor("select i.qtdItDoc from itensdocumento i join documento d on d.codDoc = i.codDocumento where d.numDoc = ?", 1234)).doubleValue());
         assertEquals(2L, conta("select count(*) from parceladocumento where valorPrincParcela = ?", 45000.0));
         assertEquals(2L, conta("select count(*) from documento_romaneio"));
         assertEquals(1L, conta("select count(*) from itensdocumento i join documento d on d.codDoc = i.codDocumento where d.numDoc = ?", 1234));
