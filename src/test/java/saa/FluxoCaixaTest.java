@@ -34,6 +34,7 @@ import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 import niceswing.JDateField.JDateField;
@@ -74,6 +75,14 @@ public class FluxoCaixaTest extends TesteBase {
 
     private static final String VIEWER = "Visualização do Relatório";
     private static boolean dadosGravados = false;
+    private static Pessoa empresaAnterior;
+
+    @AfterAll
+    public static void restaurarEmpresa() {
+        if (empresaAnterior != null) {
+            Util.getUsuario().setPessoa(empresaAnterior);
+        }
+    }
     private static Moeda real;
     private static Moeda dolar;
 
@@ -90,7 +99,11 @@ public class FluxoCaixaTest extends TesteBase {
         if (dadosGravados) {
             return;
         }
-        Pessoa empresa = Util.getUsuario().getPessoa();
+        // The flow is computed for the active company: a company of its own keeps the other test
+        // classes' documents and bank movements out of these sums.
+        empresaAnterior = Util.getUsuario().getPessoa();
+        Pessoa empresa = pessoa("Empresa Fluxo");
+        Util.getUsuario().setPessoa(empresa);
         real = new ManterMoeda().selecionarMoeda(1L);
         dolar = new ManterMoeda().selecionarMoeda(2L);
         Pessoa cliente = pessoa("Cliente Fluxo");
