@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
@@ -19,7 +18,6 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.swing.JMenu;
 
 import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -31,7 +29,6 @@ import ptax.ServidorPtax;
 import saa.control.ManterCotacaoMoeda;
 import saa.model.CotacaoMoeda;
 import saa.model.Moeda;
-import saa.view.Principal;
 
 /**
  * Jobs 1 and 2 of issue 12: Principal's PTAX thread (verificaCotacaoDolar). The test JVM maps
@@ -47,22 +44,6 @@ public class PtaxTest extends TesteBase {
     private static final DateTimeFormatter DATA = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static HttpsServer servidor;
     private static SSLSocketFactory fabricaAnterior;
-
-    /**
-     * Other test classes of the run stop that thread (or flag the rate as found) to spare the
-     * process; the start condition is made again: the flag down and the program's own Runnable
-     * running, as Principal's constructor starts it.
-     */
-    @BeforeAll
-    public static void buscaEmExecucao() throws Exception {
-        Runnable verifica = campo(principal, "verificaCotacaoDolar");
-        if (!emExecucao(verifica.getClass().getName())) {
-            Field achou = Principal.class.getDeclaredField("achouCotacao");
-            achou.setAccessible(true);
-            achou.setBoolean(principal, false);
-            new Thread(verifica).start();
-        }
-    }
 
     @AfterAll
     public static void pararServidor() throws Exception {
