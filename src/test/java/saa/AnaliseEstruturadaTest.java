@@ -13,9 +13,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
-import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
-import javax.swing.JInternalFrame;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
@@ -43,19 +41,6 @@ public class AnaliseEstruturadaTest extends TesteBase {
     private static final Object NADA = null;
 
     // ---------- helpers ----------
-
-    private static <T extends JInternalFrame> T abrir(String menu, Class<T> tipo) throws Exception {
-        chamar(principal, "buscarJanela", menu, "bt");
-        JDesktopPane desktop = campo(principal, "jDesktopPane2");
-        return esperar(() -> {
-            for (JInternalFrame f : desktop.getAllFrames()) {
-                if (tipo.isInstance(f) && f.isVisible()) {
-                    return tipo.cast(f);
-                }
-            }
-            return null;
-        });
-    }
 
     private static IF_AnaliseEstruturada abrirAnalise() throws Exception {
         IF_AnaliseEstruturada f = abrir("Analise Estruturada", IF_AnaliseEstruturada.class);

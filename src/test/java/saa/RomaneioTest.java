@@ -223,18 +223,6 @@ public class RomaneioTest extends TesteBase {
         return campo(principal, "jDesktopPane2");
     }
 
-    private <T extends JInternalFrame> T abrir(String menu, Class<T> tipo) throws Exception {
-        chamar(principal, "buscarJanelaAtalho", menu, "bt");
-        return esperar(() -> {
-            for (JInternalFrame f : desktop().getAllFrames()) {
-                if (tipo.isInstance(f) && f.isVisible()) {
-                    return tipo.cast(f);
-                }
-            }
-            return null;
-        });
-    }
-
     private IF_Romaneio tela() throws Exception {
         return abrir("Romaneio", IF_Romaneio.class);
     }

@@ -13,10 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JCheckBox;
-import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.UIManager;
@@ -66,18 +64,6 @@ import saa.view.IF_VerbasFolha;
 public class TelasSimplesTest extends TesteBase {
 
     private static Produto cultura;
-
-    /** Opens the menu entry as the search field does and gives the frame of that class. */
-    private static <T extends JInternalFrame> T abrir(String menu, Class<T> tipo) throws Exception {
-        chamar(principal, "buscarJanela", menu, "bt");
-        JDesktopPane desktop = campo(principal, "jDesktopPane2");
-        for (JInternalFrame f : desktop.getAllFrames()) {
-            if (tipo.isInstance(f) && f.isVisible()) {
-                return tipo.cast(f);
-            }
-        }
-        throw new AssertionError(menu + " nao abriu");
-    }
 
     /** Texts of the report shown in the viewer, which is then closed. */
     private static List<String> relatorio() throws Exception {

@@ -18,7 +18,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -159,18 +161,22 @@ public abstract class TesteBase {
         SwingUtilities.invokeAndWait(r);
     }
 
-    /** Calls a (private) method of the object on the event thread; the event argument may be null. */
-    public static Object chamar(Object alvo, String nome, Object... args) throws Exception {
-        Method m = null;
-        for (Class<?> c = alvo.getClass(); m == null && c != null; c = c.getSuperclass()) {
+    /** A (private) method of the object's class or its superclasses, by name and argument count. */
+    private static Method metodo(Object alvo, String nome, int argumentos) {
+        for (Class<?> c = alvo.getClass(); c != null; c = c.getSuperclass()) {
             for (Method x : c.getDeclaredMethods()) {
-                if (x.getName().equals(nome) && x.getParameterCount() == args.length) {
-                    m = x;
+                if (x.getName().equals(nome) && x.getParameterCount() == argumentos) {
+                    x.setAccessible(true);
+                    return x;
                 }
             }
         }
-        m.setAccessible(true);
-        Method metodo = m;
+        throw new IllegalArgumentException(nome);
+    }
+
+    /** Calls a (private) method of the object on the event thread; the event argument may be null. */
+    public static Object chamar(Object alvo, String nome, Object... args) throws Exception {
+        Method metodo = metodo(alvo, nome, args.length);
         Object[] r = new Object[1];
         Exception[] erro = new Exception[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -188,25 +194,28 @@ public abstract class TesteBase {
 
     /** Calls the method later on the event thread, for handlers that open a modal dialog. */
     public static void chamarDepois(Object alvo, String nome, Object... args) {
+        Method metodo = metodo(alvo, nome, args.length);
         SwingUtilities.invokeLater(() -> {
             try {
-                chamarAgora(alvo, nome, args);
+                metodo.invoke(alvo, args);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
     }
 
-    private static void chamarAgora(Object alvo, String nome, Object... args) throws Exception {
-        for (Class<?> c = alvo.getClass(); c != null; c = c.getSuperclass()) {
-            for (Method x : c.getDeclaredMethods()) {
-                if (x.getName().equals(nome) && x.getParameterCount() == args.length) {
-                    x.setAccessible(true);
-                    x.invoke(alvo, args);
-                    return;
+    /** Opens the menu entry of that exact name (as a shortcut does) and gives its visible frame. */
+    public static <T extends JInternalFrame> T abrir(String menu, Class<T> tipo) throws Exception {
+        chamar(principal, "buscarJanelaAtalho", menu, "bt");
+        JDesktopPane desktop = campo(principal, "jDesktopPane2");
+        return esperar(() -> {
+            for (JInternalFrame f : desktop.getAllFrames()) {
+                if (tipo.isInstance(f) && f.isVisible()) {
+                    return tipo.cast(f);
                 }
             }
-        }
+            return null;
+        });
     }
 
     /** A (private) field of the object. */
