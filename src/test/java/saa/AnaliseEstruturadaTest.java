@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -13,19 +12,12 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
-import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.engine.JasperPrint;
-import net.sf.jasperreports.swing.JRViewer;
-import net.sf.jasperreports.swing.JRViewerController;
 import saa.control.GenericaTableModel;
 import saa.model.EstruturaAnaliseEstruturada;
 import saa.model.PrevOrcEstruturaAnaliseEstruturada;
@@ -35,7 +27,7 @@ import saa.view.DL_Produto;
 import saa.view.IF_AnaliseEstruturada;
 import saa.view.IF_ConsultaEstruturada;
 
-/** Jobs of the structured analysis screens (issue 9), each opened from its menu entry. */
+/** The structured analysis screens, each opened from its menu entry. */
 public class AnaliseEstruturadaTest extends TesteBase {
 
     private static final Object NADA = null;
@@ -179,31 +171,7 @@ public class AnaliseEstruturadaTest extends TesteBase {
         chamar(f, "tbPrincipalMouseClicked", new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
     }
 
-    /** The report viewer that shows up: returns all its texts and closes it. */
-    private static String relatorio() throws Exception {
-        JDialog viewer = esperar(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
-                    return (JDialog) w;
-                }
-            }
-            return null;
-        });
-        JRViewerController controle = campo(achar(viewer, JRViewer.class), "viewerContext");
-        JasperPrint print = controle.getJasperPrint();
-        StringBuilder sb = new StringBuilder();
-        for (JRPrintPage pagina : print.getPages()) {
-            for (JRPrintElement e : pagina.getElements()) {
-                if (e instanceof JRPrintText) {
-                    sb.append(((JRPrintText) e).getFullText()).append('|');
-                }
-            }
-        }
-        naTela(viewer::dispose);
-        return sb.toString();
-    }
-
-    // ---------- job 1: análises ----------
+    // ---------- análises ----------
 
     @Test
     public void analisesInserirPesquisarAlterarRemover() throws Exception {
@@ -269,7 +237,7 @@ public class AnaliseEstruturadaTest extends TesteBase {
         assertEquals("..:: Selecione um registro ::..", ultima());
     }
 
-    // ---------- job 2: estrutura ----------
+    // ---------- estrutura ----------
 
     @Test
     public void estruturaMaesEFilhasInserirAlterarPesquisarRemover() throws Exception {
@@ -338,7 +306,7 @@ public class AnaliseEstruturadaTest extends TesteBase {
         assertEquals(2, tabela.getRowCount());
     }
 
-    // ---------- job 3: vínculos ----------
+    // ---------- vínculos ----------
 
     @Test
     public void vinculosComContasEProdutosInserirAlterarRemover() throws Exception {
@@ -455,7 +423,7 @@ public class AnaliseEstruturadaTest extends TesteBase {
         assertEquals(2L, numero("select count(*) from vinculoestruturaanaliseestruturada where codEstruturaAnaliseEstruturada = ?", sementes));
     }
 
-    // ---------- job 4: previsões/orçamentos ----------
+    // ---------- previsões/orçamentos ----------
 
     @Test
     public void previsoesInserirReplicarAlterarRemover() throws Exception {
@@ -529,7 +497,7 @@ public class AnaliseEstruturadaTest extends TesteBase {
         assertEquals(1, prev.getRowCount());
     }
 
-    // ---------- job 5: consulta estruturada ----------
+    // ---------- consulta estruturada ----------
 
     /** Análise with Receitas > Vendas (account 95x1) and Despesas > Insumos (account 95x2), a forecast of 1.000,00 in January. */
     private static long analiseDaConsulta(String nome, int contaVenda, int contaInsumo) throws Exception {
@@ -598,14 +566,14 @@ public class AnaliseEstruturadaTest extends TesteBase {
         assertEquals("600,00", celula(c, 5, 5));
 
         duploClique(c, 1, 1);
-        String detalhe = relatorio();
+        String detalhe = textoDoRelatorio();
         assertTrue(detalhe.contains("T5 Receita de Vendas"), detalhe);
         assertTrue(detalhe.contains("500,00"), detalhe);
         assertFalse(detalhe.contains("300,00"), detalhe);
         assertFalse(detalhe.contains("999,00"), detalhe);
 
         chamar(c, "btImprimirActionPerformed", NADA);
-        String impresso = relatorio();
+        String impresso = textoDoRelatorio();
         assertTrue(impresso.contains("Jan/2024") || impresso.contains("jan/2024"), impresso);
         assertTrue(impresso.contains("TOTAIS"), impresso);
         assertTrue(impresso.contains("Vendas"), impresso);
@@ -643,7 +611,7 @@ public class AnaliseEstruturadaTest extends TesteBase {
         assertEquals("600,00", celula(c, 4, 2));
 
         duploClique(c, 1, 1);
-        String detalhe = relatorio();
+        String detalhe = textoDoRelatorio();
         assertTrue(detalhe.contains("Regime Contábil"), detalhe);
         assertTrue(detalhe.contains("700,00"), detalhe);
         assertFalse(detalhe.contains("444,00"), detalhe);
@@ -706,13 +674,13 @@ public class AnaliseEstruturadaTest extends TesteBase {
         assertEquals("(2.900,00)", celula(c, 3, 3));
 
         duploClique(c, 1, 2);
-        String detalhe = relatorio();
+        String detalhe = textoDoRelatorio();
         assertTrue(detalhe.contains("Aplicação no Campo"), detalhe);
         assertTrue(detalhe.contains("T7 Semente de Soja"), detalhe);
         assertTrue(detalhe.contains("2.500,00"), detalhe);
 
         chamar(c, "btImprimirActionPerformed", NADA);
-        String impresso = relatorio();
+        String impresso = textoDoRelatorio();
         assertTrue(impresso.contains("T7 Safra 24/25"), impresso);
         assertTrue(impresso.contains("Sementes"), impresso);
         assertTrue(impresso.contains("2.500,00"), impresso);

@@ -24,7 +24,7 @@ import saa.model.Util;
 import saa.view.DL_Pessoa;
 import saa.view.DL_PlanoContas;
 
-/** Jobs of the accounting screens (issue 7): chart of accounts, entries and trial balance. */
+/** The accounting screens: chart of accounts, entries and trial balance. */
 public class ContabilidadeTest extends TesteBase {
 
     private static boolean contasCriadas = false;
@@ -106,7 +106,7 @@ public class ContabilidadeTest extends TesteBase {
                 conta, Util.getUsuario().getPessoa().getCodPessoa())).longValue();
     }
 
-    /** Chart used by the jobs: 8 > 8.01 > 8.01.01 > 8.01.01.0001 (Caixa) and 8.01.01.0002 (Banco). */
+    /** Chart used by the tests: 8 > 8.01 > 8.01.01 > 8.01.01.0001 (Caixa) and 8.01.01.0002 (Banco). */
     private void criarContas() throws Exception {
         if (contasCriadas) {
             return;

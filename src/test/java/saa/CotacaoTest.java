@@ -66,7 +66,7 @@ import saa.view.DL_ComboPessoa;
 import saa.view.IF_Cotacao;
 
 /**
- * Jobs of the quotation screen (issue 4), opened from its menu entry, in the order a buyer works:
+ * The quotation screen, opened from its menu entry, in the order a buyer works:
  * new quotation, buyer, suppliers and prices, quantity change, best prices, payment terms,
  * purchase orders, printing and e-mail, removal. The requisition data (authorized items, suppliers
  * with units, buyer, units and conversions) is entered once through the controllers.
@@ -356,11 +356,11 @@ public class CotacaoTest extends TesteBase {
         });
     }
 
-    // ---- jobs ----------------------------------------------------------------------------
+    // ---- tests ---------------------------------------------------------------------------
 
     @Test
     @Order(1)
-    void job1_novaCotacaoAdicionarEAtivar() throws Exception {
+    void novaCotacaoAdicionarEAtivar() throws Exception {
         assertEquals(4, selecionar("tbPrincipal", itens(itParafuso, itOleo, itFiltro, itLuva)), "the four authorized items are listed");
         JTable tbPrincipal = tf("tbPrincipal");
         naTela(tbPrincipal::clearSelection);
@@ -406,7 +406,7 @@ public class CotacaoTest extends TesteBase {
 
     @Test
     @Order(2)
-    void job6_definirComprador() throws Exception {
+    void definirComprador() throws Exception {
         // prices cannot be quoted before the buyer is defined
         mensagens.clear();
         acao("btCotarPrecosActionPerformed");
@@ -441,7 +441,7 @@ public class CotacaoTest extends TesteBase {
 
     @Test
     @Order(3)
-    void job3_fornecedoresEPrecos() throws Exception {
+    void fornecedoresEPrecos() throws Exception {
         selecionar("tbPrincipal", itens(itOleo));
         acao("btCotarPrecosActionPerformed");
         assertEquals(3, ((JTable) tf("tbProdutos")).getRowCount());
@@ -518,7 +518,7 @@ public class CotacaoTest extends TesteBase {
 
     @Test
     @Order(4)
-    void job2_alterarQuantidadeEUnidade() throws Exception {
+    void alterarQuantidadeEUnidade() throws Exception {
         chamar(tela, "ativarTabelaCotacaoProduto");
         selecionar("tbProdutos", itens(itParafuso));
         acao("btAlterarQtdProdActionPerformed");
@@ -552,7 +552,7 @@ public class CotacaoTest extends TesteBase {
 
     @Test
     @Order(5)
-    void job4_melhorPreco() throws Exception {
+    void melhorPreco() throws Exception {
         chamar(tela, "ativarTabelaCotacaoProdutoxFornecedor");
         JTable grade = tf("tbPrincipalProdForn");
         FixedColumnTable fct = campo(tela, "fct");
@@ -573,7 +573,7 @@ public class CotacaoTest extends TesteBase {
 
     @Test
     @Order(6)
-    void job7a_ordemSemPrazosRecusada() throws Exception {
+    void ordemSemPrazosRecusada() throws Exception {
         mensagens.clear();
         acao("btGerarOCActionPerformed");
         assertTrue(mensagens.get(0).startsWith("Não foram encontrados PRAZOS para o fornecedor"), mensagens.toString());
@@ -582,7 +582,7 @@ public class CotacaoTest extends TesteBase {
 
     @Test
     @Order(7)
-    void job5_prazosDePagamento() throws Exception {
+    void prazosDePagamento() throws Exception {
         abrirPrazos(unid1);
         JTable parcelas = tf("tbParcelas");
         assertEquals(0, parcelas.getRowCount());
@@ -630,7 +630,7 @@ public class CotacaoTest extends TesteBase {
 
     @Test
     @Order(8)
-    void job7b_gerarOrdensDeCompra() throws Exception {
+    void gerarOrdensDeCompra() throws Exception {
         chamar(tela, "ativarTabelaCotacaoProdutoxFornecedor");
         mensagens.clear();
         // after the orders, the program opens the purchase-order window through the menu
@@ -657,7 +657,7 @@ public class CotacaoTest extends TesteBase {
 
     @Test
     @Order(9)
-    void job9_imprimirEEnviarEmail() throws Exception {
+    void imprimirEEnviarEmail() throws Exception {
         naTela(() -> {
             try {
                 Util.encerraProcesso();
@@ -735,7 +735,7 @@ public class CotacaoTest extends TesteBase {
 
     @Test
     @Order(10)
-    void job8_removerCotacao() throws Exception {
+    void removerCotacao() throws Exception {
         chamar(tela, "ativarTabela");
         // a realized item cannot be taken out of its quotation
         selecionar("tbPrincipal", itens(itOleo));

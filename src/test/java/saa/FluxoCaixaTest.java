@@ -24,11 +24,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.swing.JRViewer;
-import net.sf.jasperreports.swing.JRViewerController;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFRow;
@@ -70,7 +65,7 @@ import saa.model.TipoOperacao;
 import saa.model.Util;
 import saa.view.IF_FluxoCaixa;
 
-/** Jobs of the cash-flow screen (issue 8), opened from its menu entry Financeiro > Fluxo de Caixa. */
+/** The cash-flow screen, opened from its menu entry Financeiro > Fluxo de Caixa. */
 public class FluxoCaixaTest extends TesteBase {
 
     private static final String VIEWER = "Visualização do Relatório";
@@ -330,23 +325,6 @@ public class FluxoCaixaTest extends TesteBase {
         return null;
     }
 
-    /** Waits for the report viewer, returns the texts of the filled report and closes it. */
-    private static String relatorioMostrado() throws Exception {
-        JDialog viewer = esperar(FluxoCaixaTest::viewerAberto);
-        JRViewer jr = achar(viewer, JRViewer.class);
-        JRViewerController ctl = campo(jr, "viewerContext");
-        StringBuilder sb = new StringBuilder();
-        for (JRPrintPage p : ctl.getJasperPrint().getPages()) {
-            for (JRPrintElement e : p.getElements()) {
-                if (e instanceof JRPrintText) {
-                    sb.append(((JRPrintText) e).getFullText()).append('|');
-                }
-            }
-        }
-        naTela(viewer::dispose);
-        return sb.toString();
-    }
-
     private static void fecharViewers() throws Exception {
         JDialog v;
         while ((v = viewerAberto()) != null) {
@@ -403,7 +381,7 @@ public class FluxoCaixaTest extends TesteBase {
         fecharViewers();
 
         duploClique(tela, "1.1.1 Contas a Receber em REAL", "10/03/2031");
-        String docs = relatorioMostrado();
+        String docs = textoDoRelatorio();
         assertTrue(docs.contains("Detalhamento de Documentos"), docs);
         assertTrue(docs.contains("10/03/2031"), docs);
         assertTrue(docs.contains("Cliente Fluxo"), docs);
@@ -412,18 +390,18 @@ public class FluxoCaixaTest extends TesteBase {
         assertFalse(docs.contains("|201|"), docs);
 
         duploClique(tela, "1.1 Contas a Receber Total", "10/03/2031");
-        String todas = relatorioMostrado();
+        String todas = textoDoRelatorio();
         assertTrue(todas.contains("|101|") && todas.contains("|102|") && todas.contains("DOLAR"), todas);
         // total in the default currency: 1.000,00 + 100 dollars at the parcel's rate 5 = 1.500,00
         assertTrue(todas.contains("|1.500,00|"), todas);
 
         duploClique(tela, "1.4.1 Contratos a Receber em REAL", "12/03/2031");
-        String contratos = relatorioMostrado();
+        String contratos = textoDoRelatorio();
         assertTrue(contratos.contains("Detalhamento de Contratos"), contratos);
         assertTrue(contratos.contains("Cliente Fluxo") && contratos.contains("12/03/2031"), contratos);
 
         duploClique(tela, "2.5.1 Ordem de Compra em REAL", "12/03/2031");
-        String ocs = relatorioMostrado();
+        String ocs = textoDoRelatorio();
         assertTrue(ocs.contains("Detalhamento de Ordens de Compra"), ocs);
         assertTrue(ocs.contains("Fornecedor Fluxo") && ocs.contains("1/1"), ocs);
     }
@@ -476,7 +454,7 @@ public class FluxoCaixaTest extends TesteBase {
         pesquisar(tela, "10/03/2031", "12/03/2031", "ckDiario", "ckSaldoBancos", "ckContratos", "ckOC");
         fecharViewers();
         chamar(tela, "btImprimirActionPerformed", (Object) null);
-        String texto = relatorioMostrado();
+        String texto = textoDoRelatorio();
         assertTrue(texto.contains("Fluxo de Caixa"), texto);
         assertTrue(texto.contains("10/03/2031 a 12/03/2031"), texto);
         assertTrue(texto.contains("Descrição") && texto.contains("11/03/2031") && texto.contains("Total"), texto);
@@ -515,7 +493,7 @@ public class FluxoCaixaTest extends TesteBase {
 
             fecharViewers();
             duploClique(tela, "1.1.2 Contas a Receber em DOLAR", marco);
-            String det = relatorioMostrado();
+            String det = textoDoRelatorio();
             assertTrue(det.contains("|102|") && det.contains("(10/03/2031-31/03/2031)"), det);
         } finally {
             naTela(() -> {

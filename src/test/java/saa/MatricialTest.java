@@ -35,7 +35,7 @@ import saa.model.UnidadeProduto;
 import saa.model.Util;
 
 /**
- * Jobs 3 and 4 of issue 12: ManterMatricial copies a stored document or settlement into the second
+ * The "matricial" copy: ManterMatricial copies a stored document or settlement into the second
  * database (conf/conexao_SQL.saa: saa_matricial, tables of db/matricial.sql), read back as the user
  * the program connects with there. That database is not emptied per run and the codes restart with
  * saa_teste, so the codes a test copies are first cleared from it.

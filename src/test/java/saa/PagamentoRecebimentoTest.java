@@ -60,8 +60,8 @@ import saa.view.DL_AlertaPagamentoRecebimento;
 import saa.view.IF_PagamentoRecebimento;
 
 /**
- * Jobs of Pagamentos e Recebimentos (issue 5). The documents and their installments are entered
- * through the controllers the document screen uses; every job then goes through the screen's own
+ * Pagamentos e Recebimentos. The documents and their installments are entered
+ * through the controllers the document screen uses; every test then goes through the screen's own
  * handlers.
  */
 public class PagamentoRecebimentoTest extends TesteBase {

@@ -52,7 +52,7 @@ import saa.view.DL_UsuariosConectados;
 import saa.view.Log;
 import saa.view.Principal;
 
-/** Jobs of the main window (issue 2), each from the program's start on an empty database. */
+/** The main window, each from the program's start on an empty database. */
 public class PrincipalTest extends TesteBase {
 
     private JDesktopPane desktop() throws Exception {

@@ -31,10 +31,11 @@ import saa.model.CotacaoMoeda;
 import saa.model.Moeda;
 
 /**
- * Jobs 1 and 2 of issue 12: Principal's PTAX thread (verificaCotacaoDolar). The test JVM maps
+ * The dollar/euro rates of Principal's PTAX thread (verificaCotacaoDolar). The test JVM maps
  * ptax.bcb.gov.br to 127.0.0.1 (jdk.net.hosts.file in the pom), so every pass of the thread fails
- * until something listens there: job 2 is checked first, then the stand-in (stubs/ptax) is started
- * on 127.0.0.1:443 with a key pair made by keytool, whose certificate the JVM then trusts.
+ * until something listens there: the thread with no answer is checked first, then the stand-in
+ * (stubs/ptax) is started on 127.0.0.1:443 with a key pair made by keytool, whose certificate the
+ * JVM then trusts.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class PtaxTest extends TesteBase {

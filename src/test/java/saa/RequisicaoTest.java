@@ -6,16 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
-import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
@@ -35,7 +31,7 @@ import saa.view.DL_Pessoa;
 import saa.view.DL_Produto;
 import saa.view.IF_Requisicao;
 
-/** Jobs of the purchase requisition screen (issue 3), through its own handlers. */
+/** The purchase requisition screen, through its own handlers. */
 public class RequisicaoTest extends TesteBase {
 
     private static Pessoa comprador1;
@@ -165,7 +161,7 @@ public class RequisicaoTest extends TesteBase {
         chamarDepois(tela, handler, new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED));
     }
 
-    /** Job 1: the filters of the table tab narrow the requisitions listed. */
+    /** The filters of the table tab narrow the requisitions listed. */
     @Test
     public void pesquisaRequisicoesPelosFiltros() throws Exception {
         Requisicao a = gravarRequisicao(comprador1, "Pesquisa A");
@@ -199,7 +195,7 @@ public class RequisicaoTest extends TesteBase {
         assertEquals(0, t.getRowCount());
     }
 
-    /** Job 2: insert, alter and delete a requisition. */
+    /** Insert, alter and delete a requisition. */
     @Test
     public void insereAlteraERemoveRequisicao() throws Exception {
         Requisicao r = gravarRequisicao(comprador1, "Compra de pecas");
@@ -229,7 +225,7 @@ public class RequisicaoTest extends TesteBase {
         assertEquals(0, selecionar("tbPrincipal", (Requisicao x) -> x.getCodRequisicao().equals(r.getCodRequisicao())));
     }
 
-    /** Job 3: items, the product chosen with F2 in the product dialog; alter and remove. */
+    /** Items, the product chosen with F2 in the product dialog; alter and remove. */
     @Test
     public void itensDaRequisicao() throws Exception {
         Requisicao r = gravarRequisicao(comprador1, "Itens");
@@ -270,7 +266,7 @@ public class RequisicaoTest extends TesteBase {
         assertEquals(1, ((JTable) c("tbItens")).getRowCount());
     }
 
-    /** Job 4: destinations of an item (cost centre and a person chosen with F2), alter, remove. */
+    /** Destinations of an item (cost centre and a person chosen with F2), alter, remove. */
     @Test
     public void destinosDoItem() throws Exception {
         Requisicao r = gravarRequisicao(comprador1, "Destinos");
@@ -316,7 +312,7 @@ public class RequisicaoTest extends TesteBase {
         assertEquals(1, ((JTable) c("tbDestino")).getRowCount());
     }
 
-    /** Job 5: authorize (and take back) items, then close (encerrar) one. */
+    /** Authorize (and take back) items, then close (encerrar) one. */
     @Test
     public void autorizaEEncerraItens() throws Exception {
         Requisicao r = gravarRequisicao(comprador1, "Autorizar");
@@ -361,7 +357,7 @@ public class RequisicaoTest extends TesteBase {
         assertEquals(0, selecionar("tbPrincipal", (Requisicao x) -> x.getCodRequisicao().equals(r.getCodRequisicao())));
     }
 
-    /** Job 6: print the selected requisition, without and with the destinations of its items. */
+    /** Print the selected requisition, without and with the destinations of its items. */
     @Test
     public void imprimeRequisicaoSelecionada() throws Exception {
         Requisicao r = gravarRequisicao(comprador2, "Imprimir");
@@ -372,30 +368,23 @@ public class RequisicaoTest extends TesteBase {
         gravarDestino("Estoque", "cbUnidEstoque", "4,0000");
         chamar(tela, "ativarTabela");
 
-        PrintStream err = System.err;
-        ByteArrayOutputStream saida = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(saida, true));
+        String[] textos = new String[2];
         try {
-            for (Object opcao : new Object[]{JOptionPane.NO_OPTION, JOptionPane.YES_OPTION}) {
-                resposta = opcao;
+            for (int i = 0; i < 2; i++) {
+                resposta = i == 0 ? JOptionPane.NO_OPTION : JOptionPane.YES_OPTION;
                 selecionar("tbPrincipal", (Requisicao x) -> x.getCodRequisicao().equals(r.getCodRequisicao()));
                 clicar("btImprimirActionPerformed");
-                JDialog viewer = esperar(() -> {
-                    for (Window w : Window.getWindows()) {
-                        if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
-                            return (JDialog) w;
-                        }
-                    }
-                    return null;
-                });
-                naTela(viewer::dispose);
+                textos[i] = textoDoRelatorio();
             }
         } finally {
-            System.setErr(err);
             resposta = JOptionPane.YES_OPTION;
         }
         assertTrue(mensagens.contains("Deseja exibir os Destinos dos Itens?"));
-        assertFalse(saida.toString().contains("Exception"), saida.toString());
+        assertTrue(textos[0].contains("Finalidade: Imprimir|"), textos[0]);
+        assertTrue(textos[0].contains("|UN|2,0000|Pendente|Oleo hidraulico|"), textos[0]);
+        assertFalse(textos[0].contains("Destino: Estoque"), textos[0]);
+        assertTrue(textos[1].contains("Destinos dos Itens|"), textos[1]);
+        assertTrue(textos[1].contains("Destino: Estoque|ALMOXARIFADO|4,0000|"), textos[1]);
     }
 
     /** Required fields of the requisition and of the item: a message, and nothing stored. */

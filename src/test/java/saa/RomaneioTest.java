@@ -5,12 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.util.Date;
 
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
-import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -60,7 +58,7 @@ import saa.view.IF_Romaneio;
 import saa.view.IF_RomaneiosContrato;
 
 /**
- * Romaneios (issue 6): the screen opened from Lavoura > Produção, its jobs through its own handlers
+ * Romaneios: the screen opened from Lavoura > Produção, driven through its own handlers
  * and the controllers, on master data (farm, plot, crop, vehicles, people, contracts, discount
  * table) saved first through the program's controllers and DAOs.
  */
@@ -279,17 +277,6 @@ public class RomaneioTest extends TesteBase {
         return ((Number) valor("select max(numeroRomaneio) from romaneio where tipoRomaneio = ?", tipo)).intValue();
     }
 
-    private static JDialog visualizador() throws Exception {
-        return esperar(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
-                    return (JDialog) w;
-                }
-            }
-            return null;
-        });
-    }
-
     /** Fills the general tab of a new entry (harvest) romaneio and saves it with the gross weight. */
     private Integer novaEntrada(IF_Romaneio t, double bruto) throws Exception {
         marcar(t, "ckEntradaFiltro");
@@ -355,7 +342,7 @@ public class RomaneioTest extends TesteBase {
         chamar(t, "btSalvarActionPerformed", (Object) null);
     }
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- tests
 
     @Test
     @Order(1)
@@ -393,7 +380,7 @@ public class RomaneioTest extends TesteBase {
         assertEquals("25.000,00 Kg", ((JTextField) campo(t, "tfSaldoContrato")).getText());
         chamar(t, "btCancelarActionPerformed", (Object) null);
 
-        // a second sale ticket of the same contract, closed too (used by the document job)
+        // a second sale ticket of the same contract, closed too (used by the document test)
         saida2 = novaSaida(t, "CT-001", 14000);
         chamar(t, "btCancelarActionPerformed", (Object) null);
         pesagem(t, saida2, "vfBrutoOrigem", 34000, "34.000,00", "14.000,00");
@@ -603,15 +590,20 @@ public class RomaneioTest extends TesteBase {
         chamar(t, "btPesquisarActionPerformed", (Object) null);
         selecionar(t, entrada);
         chamar(t, "btImprimirActionPerformed", (Object) null);
-        JDialog v = visualizador();
-        naTela(v::dispose);
+        String um = textoDoRelatorio();
+        assertTrue(um.contains("Romaneio Nº: " + entrada + "|"), um);
+        assertTrue(um.contains("Origem||32.000,00|12.000,00|20.000,00|"), um);
+        assertTrue(um.contains("Observação: Carga com umidade alta|"), um);
         chamar(t, "btImprimir1ActionPerformed", (Object) null);
-        v = visualizador();
-        naTela(v::dispose);
+        String entradas = textoDoRelatorio();
+        assertTrue(entradas.startsWith("Romaneios de Entrada|"), entradas);
+        assertTrue(entradas.contains("|Totais|62.000,00|23.000,00|20.000,00|"), entradas);
         marcar(t, "ckSaidaFiltro");
         chamar(t, "btImprimir1ActionPerformed", (Object) null);
-        v = visualizador();
-        naTela(v::dispose);
+        String saidas = textoDoRelatorio();
+        assertTrue(saidas.startsWith("Romaneios de Saída|"), saidas);
+        assertTrue(saidas.contains("|Cerealista Alfa|CT-001|"), saidas);
+        assertTrue(saidas.contains("|Totais|45.000,00|43.808,00|"), saidas);
     }
 
     @Test
@@ -671,15 +663,18 @@ public class RomaneioTest extends TesteBase {
         escolher(r, "cbCultura", "SOJA");
         escolher(r, "cbContrato", "CT-001");
         chamar(r, "btImprimirActionPerformed", (Object) null);
-        JDialog v = visualizador();
-        naTela(v::dispose);
+        String contrato = textoDoRelatorio();
+        assertTrue(contrato.contains("Contrato: CT-001 - Cerealista Alfa|"), contrato);
+        assertTrue(contrato.contains("|Saída|Venda|Fechado|SOJA|25.000,00|1234|"), contrato);
+        assertTrue(contrato.contains("|Saída|Venda|Fechado|SOJA|20.000,00|1234|"), contrato);
         escrever(r, "tfCodCliente", String.valueOf(cliente.getCodPessoa()));
         chamar(r, "tfCodClienteFocusLost", (Object) null);
         assertEquals("Cerealista Alfa", ((JTextField) campo(r, "tfNomeCliente")).getText());
         assertEquals(3, ((JComboBox) campo(r, "cbContrato")).getItemCount());
         chamar(r, "btImprimirActionPerformed", (Object) null);
-        v = visualizador();
-        naTela(v::dispose);
+        String doCliente = textoDoRelatorio();
+        assertTrue(doCliente.contains("Contrato: ..::TODOS::..   Cliente: Cerealista Alfa|"), doCliente);
+        assertTrue(doCliente.contains("Contrato: CT-001 - Cerealista Alfa|"), doCliente);
     }
 
     // ---------------------------------------------------------------- rules and error paths

@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JCheckBox;
@@ -24,12 +25,6 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintFrame;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.swing.JRViewer;
-import net.sf.jasperreports.swing.JRViewerController;
 import niceswing.JComboBox.JComboBox;
 import niceswing.JDateField.JDateField;
 import niceswing.JTextField.JTextField;
@@ -58,7 +53,7 @@ import saa.view.IF_Cultivar;
 import saa.view.IF_VerbasFolha;
 
 /**
- * Issue 10 (Previsto X Realizado, Cultivar, Verbas da Folha) and issue 11 (Conferência SEFAZ):
+ * Previsto X Realizado, Cultivar, Verbas da Folha and Conferência SEFAZ:
  * each screen opened from its menu entry and driven through its own handlers.
  */
 public class TelasSimplesTest extends TesteBase {
@@ -67,31 +62,7 @@ public class TelasSimplesTest extends TesteBase {
 
     /** Texts of the report shown in the viewer, which is then closed. */
     private static List<String> relatorio() throws Exception {
-        JDialog d = esperar(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
-                    return (JDialog) w;
-                }
-            }
-            return null;
-        });
-        JRViewerController c = campo(achar(d, JRViewer.class), "viewerContext");
-        List<String> textos = new ArrayList<>();
-        for (JRPrintPage p : c.getJasperPrint().getPages()) {
-            textos(p.getElements(), textos);
-        }
-        naTela(d::dispose);
-        return textos;
-    }
-
-    private static void textos(List<JRPrintElement> elementos, List<String> textos) {
-        for (JRPrintElement e : elementos) {
-            if (e instanceof JRPrintText) {
-                textos.add(((JRPrintText) e).getFullText());
-            } else if (e instanceof JRPrintFrame) {
-                textos(((JRPrintFrame) e).getElements(), textos);
-            }
-        }
+        return Arrays.asList(textoDoRelatorio().split("\\|"));
     }
 
     private static String n(double valor) {
@@ -148,7 +119,7 @@ public class TelasSimplesTest extends TesteBase {
         return valores;
     }
 
-    // ---------------------------------------------------------------- issue 10, job 1
+    // ---------------------------------------------------------------- Previsto X Realizado
 
     /** A field with a planned and an actual application for the user's safra; returns its talhão. */
     private static Talhao lavoura(String nome) throws Exception {
@@ -299,7 +270,7 @@ public class TelasSimplesTest extends TesteBase {
         assertTrue(r.contains("Previsto X Realizado - Aplicações no Campo"));
     }
 
-    // ---------------------------------------------------------------- issue 10, job 2
+    // ---------------------------------------------------------------- Cultivar
 
     @Test
     public void cultivarPesquisaInsereAlteraExclui() throws Exception {
@@ -362,7 +333,7 @@ public class TelasSimplesTest extends TesteBase {
         assertEquals(List.of("..:: Selecione um registro ::..", "..:: Selecione um registro ::.."), mensagens);
     }
 
-    // ---------------------------------------------------------------- issue 10, job 3
+    // ---------------------------------------------------------------- Verbas da Folha
 
     @Test
     public void verbasFolhaPesquisaInsereAlteraExclui() throws Exception {
@@ -425,7 +396,7 @@ public class TelasSimplesTest extends TesteBase {
         assertEquals(List.of("..:: Selecione um registro ::..", "..:: Selecione um registro ::.."), mensagens);
     }
 
-    // ---------------------------------------------------------------- issue 11
+    // ---------------------------------------------------------------- Conferência SEFAZ
 
     private static boolean documentosGravados;
 

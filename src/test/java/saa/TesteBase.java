@@ -24,6 +24,13 @@ import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintFrame;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.swing.JRViewer;
+import net.sf.jasperreports.swing.JRViewerController;
+
 import org.junit.jupiter.api.BeforeAll;
 
 import saa.view.Principal;
@@ -231,6 +238,35 @@ public abstract class TesteBase {
             }
         }
         throw new NoSuchFieldException(nome);
+    }
+
+    /** Waits for the report viewer, returns the texts of the filled report (each followed by '|') and closes it. */
+    public static String textoDoRelatorio() throws Exception {
+        JDialog viewer = esperar(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
+                    return (JDialog) w;
+                }
+            }
+            return null;
+        });
+        JRViewerController controle = campo(achar(viewer, JRViewer.class), "viewerContext");
+        StringBuilder textos = new StringBuilder();
+        for (JRPrintPage pagina : controle.getJasperPrint().getPages()) {
+            textos(pagina.getElements(), textos);
+        }
+        naTela(viewer::dispose);
+        return textos.toString();
+    }
+
+    private static void textos(List<JRPrintElement> elementos, StringBuilder textos) {
+        for (JRPrintElement e : elementos) {
+            if (e instanceof JRPrintText) {
+                textos.append(((JRPrintText) e).getFullText()).append('|');
+            } else if (e instanceof JRPrintFrame) {
+                textos(((JRPrintFrame) e).getElements(), textos);
+            }
+        }
     }
 
     /** One value from the test database (plain JDBC with parameters, to check what the program stored). */

@@ -664,8 +664,10 @@ public class Genesis {
             menusArvore.add(s);
             s = "insert into menuarvore (codigoMenuArvore,nomeMenu,codigoPai,nivelMenu,internalFrame) values ('95','Estado','15','000','IF_Estado')";
             menusArvore.add(s);
-            menusArvore.add("insert into menuarvore (codigoMenuArvore,nomeMenu,codigoPai,nivelMenu,internalFrame) values ('96','Verbas da Folha','27','000','IF_VerbasFolha')");
-            menusArvore.add("insert into menuarvore (codigoMenuArvore,nomeMenu,codigoPai,nivelMenu,internalFrame) values ('97','Conferência SEFAZ','7','000','IF_ConferenciaSefazSAA')");
+            s = "insert into menuarvore (codigoMenuArvore,nomeMenu,codigoPai,nivelMenu,internalFrame) values ('96','Verbas da Folha','27','000','IF_VerbasFolha')";
+            menusArvore.add(s);
+            s = "insert into menuarvore (codigoMenuArvore,nomeMenu,codigoPai,nivelMenu,internalFrame) values ('97','Conferência SEFAZ','7','000','IF_ConferenciaSefazSAA')";
+            menusArvore.add(s);
         }
         else
         {

@@ -2801,7 +2801,7 @@ public class IF_AnaliseEstruturada extends JInternalFrame {
             // Ordered by name, then by codPessoa.
             ccs = controleCentroCusto.listar(cc, " Order By nomeCentroCusto,codPessoa");
         } catch (Exception ex) {
-            Logger.getLogger(IF_AnaliseEstruturada.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IF_Documento.class.getName()).log(Level.SEVERE, null, ex);
         }
         //limpar combo visual
         cbCentroCustoVinculo.removeAllItems();

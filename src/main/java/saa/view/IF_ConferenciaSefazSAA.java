@@ -465,7 +465,7 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                 try {
                     documentosSAA = controleDocumento.listar(filtro, "" + doc.getNumDoc(), "", null, null, 0d, 0d, "");
                 } catch (Exception ex) {
-                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(IF_Documento.class.getName()).log(Level.SEVERE, null, ex);
                 }
                 
                 boolean ok = true;

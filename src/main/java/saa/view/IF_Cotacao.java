@@ -6668,12 +6668,7 @@ public class IF_Cotacao extends JInternalFrame {
      */
     static class hendererArea extends javax.swing.JTextArea implements javax.swing.table.TableCellRenderer {
 
-        List<UnidadePessoa> fornecedores;
-        Integer cotacao;
-
         hendererArea(JTable tabela, List<UnidadePessoa> fornecedores, Integer cotacao) {
-            this.fornecedores = fornecedores;
-            this.cotacao = cotacao;
             setLineWrap(true);
             setWrapStyleWord(true);
             setOpaque(true);

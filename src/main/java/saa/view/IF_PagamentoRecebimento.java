@@ -652,7 +652,6 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
         jPanel4.add(ckTodos);
 
         jPanel5.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.LineBorder(new java.awt.Color(102, 111, 124), 1, true), "Documento(s)", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.TOP, new java.awt.Font("SansSerif", 0, 12))); // NOI18N
-        tfNumero.setToolTipText("Números dos documentos separados por vírgula ou espaço");
         tfNumero.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
                 tfNumeroFocusLost(evt);
@@ -786,7 +785,6 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                 btSelecionarActionPerformed(evt);
             }
         });
-        btSelecionar.setToolTipText("Marca as parcelas selecionadas para este usuário (Insert)");
         btApagar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/saa/util/imagens/icone_deletar.png"))); // NOI18N
         btApagar.setText("Apagar");
         btApagar.addActionListener(new java.awt.event.ActionListener() {
@@ -794,7 +792,6 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                 btApagarActionPerformed(evt);
             }
         });
-        btApagar.setToolTipText("Desmarca as parcelas selecionadas (Delete)");
         btFiltrarSelecao.setIcon(new javax.swing.ImageIcon(getClass().getResource("/saa/util/imagens/icone_visualizar.png"))); // NOI18N
         btFiltrarSelecao.setText("Filtrar Seleção");
         btFiltrarSelecao.addActionListener(new java.awt.event.ActionListener() {
@@ -802,7 +799,6 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                 btFiltrarSelecaoActionPerformed(evt);
             }
         });
-        btFiltrarSelecao.setToolTipText("Baixa das parcelas marcadas por este usuário");
         btFiltrarSelecao1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/saa/util/imagens/icone_replicar.png"))); // NOI18N
         btFiltrarSelecao1.setText("Encontro Contas");
         btFiltrarSelecao1.addActionListener(new java.awt.event.ActionListener() {
@@ -818,7 +814,6 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
             }
         });
         btAlerta.setForeground(new java.awt.Color(204, 0, 0));
-        btAlerta.setToolTipText("Documentos sem movimentação de caixa");
 
         jLabel4.setText("Parcelas marcadas:");
         tfTotalQtdPacelaPrincipal.setPreferredSize(new java.awt.Dimension(60, 24));
@@ -910,7 +905,6 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                 btApagarSelecaoKeyPressed(evt);
             }
         });
-        btApagarSelecao.setToolTipText("Remove as parcelas selecionadas da seleção deste usuário");
         btLancarAjustes.setIcon(new javax.swing.ImageIcon(getClass().getResource("/saa/util/imagens/icone_adicionar.png"))); // NOI18N
         btLancarAjustes.setText("Lançar Ajuste");
         btLancarAjustes.addActionListener(new java.awt.event.ActionListener() {
@@ -1047,7 +1041,6 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                 ckAutActionPerformed(evt);
             }
         });
-        ckAut.setToolTipText("Busca o próximo número de cheque da série e conta");
         ckAut.setEnabled(false);
         jPanel20.setLayout(new javax.swing.BoxLayout(jPanel20, javax.swing.BoxLayout.LINE_AXIS));
         jPanel20.add(tfNumeroInicCheque);
@@ -1317,7 +1310,6 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                 btCalcVarCambActionPerformed(evt);
             }
         });
-        btCalcVarCamb.setToolTipText("Calcula o ajuste pela cotação de hoje da moeda da parcela");
         jPanel28.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.LineBorder(new java.awt.Color(102, 111, 124), 1, true), "Conta Contábil (F2 para Localizar)", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.TOP, new java.awt.Font("SansSerif", 0, 12))); // NOI18N
         tfCodContaAjuste.setPreferredSize(new java.awt.Dimension(70, 24));
         tfCodContaAjuste.setMaximumSize(new java.awt.Dimension(70, 2147483647));

@@ -3051,7 +3051,7 @@ public class IF_Requisicao extends javax.swing.JInternalFrame {
             try {
                 logo = controleParamEmp.listar(Util.getUsuario().getPessoa().getCodPessoa()).getLogoEmpresa();
             } catch (Exception ex) {
-                Logger.getLogger(IF_Requisicao.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(IF_PagamentoRecebimento.class.getName()).log(Level.SEVERE, null, ex);
             }
 
             Map parametros = new HashMap();
