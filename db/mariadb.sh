@@ -20,17 +20,22 @@ CNF
 mysql_root() { mariadb -uroot "$@" 2>/dev/null || mysql -uroot "$@"; }
 running() { mysql_root -e "select 1" >/dev/null 2>&1; }
 
-# The data directory is made once more with lower_case_table_names=1 (it can only be set then).
-if [ ! -f /var/lib/mysql/.saa_lower_case ]; then
-    if running; then service mariadb stop || mysqladmin -uroot shutdown || true; fi
+iniciar() {
+    if ! running; then
+        service mariadb start || (mysqld_safe >/dev/null 2>&1 &)
+        for _ in $(seq 1 60); do running && break; sleep 1; done
+    fi
+}
+
+# lower_case_table_names can only be set when the data directory is made: a server that runs with
+# another value gets its data directory made again (the databases it holds are lost). A server
+# that already has lower_case_table_names=1 keeps its data directory.
+iniciar
+if [ "$(mysql_root -N -e 'select @@lower_case_table_names')" != 1 ]; then
+    service mariadb stop || mysqladmin -uroot shutdown || true
     rm -rf /var/lib/mysql/*
     mariadb-install-db --user=mysql --datadir=/var/lib/mysql >/dev/null
-    touch /var/lib/mysql/.saa_lower_case
-fi
-
-if ! running; then
-    service mariadb start || (mysqld_safe >/dev/null 2>&1 &)
-    for _ in $(seq 1 60); do running && break; sleep 1; done
+    iniciar
 fi
 
 mysql_root <<'SQL'
