@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -53,6 +54,7 @@ import saa.model.CentroCusto;
 import saa.model.Cidade;
 import saa.model.DestinoItensRequisicao;
 import saa.model.Estado;
+import saa.model.OrdemCompra;
 import saa.model.ItensRequisicao;
 import saa.model.Pessoa;
 import saa.model.Produto;
@@ -62,8 +64,10 @@ import saa.model.UnidadePessoa;
 import saa.model.UnidadeProduto;
 import saa.model.Util;
 import saa.util.FixedColumnTable;
+import saa.view.DL_Aguarde;
 import saa.view.DL_ComboPessoa;
 import saa.view.IF_Cotacao;
+import saa.view.IF_OrdemCompra;
 
 /**
  * The quotation screen, opened from its menu entry, in the order a buyer works:
@@ -653,6 +657,37 @@ public class CotacaoTest extends TesteBase {
         assertEquals(25.0, numero("select max(valorPrincParcela) from parcelaordemcompra where codOrdemCompra = ?", ocAgro), 0.001);
         assertEquals(1L, conta("select count(*) from parcelaordemcompra where codOrdemCompra = ?", ocCasa));
         assertEquals(212.0, numero("select valorPrincParcela from parcelaordemcompra where codOrdemCompra = ?", ocCasa), 0.001);
+
+        // then the purchase-order screen lists both orders, with the items and installments of the
+        // selected one, and the wait dialog is gone
+        JDesktopPane desktop = campo(principal, "jDesktopPane2");
+        IF_OrdemCompra ordens = esperar(() -> {
+            for (JInternalFrame f : desktop.getAllFrames()) {
+                if (f instanceof IF_OrdemCompra && f.isVisible()) {
+                    return (IF_OrdemCompra) f;
+                }
+            }
+            return null;
+        });
+        assertEquals("IF_OrdemCompra", ordens.getTitle());
+        esperar(() -> !Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof DL_Aguarde && w.isVisible()));
+        JTable tb = campo(ordens, "tbOrdemCompra");
+        int casa = -1;
+        boolean agro = false;
+        for (int i = 0; i < tb.getRowCount(); i++) {
+            Long cod = ((OrdemCompra) ((GenericaTableModel) tb.getModel()).getObject(i)).getCodOC();
+            casa = cod.equals(ocCasa) ? i : casa;
+            agro |= cod.equals(ocAgro);
+        }
+        assertTrue(agro && casa >= 0);
+        assertEquals(unid2.getPessoa().getNomePessoa(), String.valueOf(tb.getValueAt(casa, 1)));
+        assertEquals("212,00", tb.getValueAt(casa, 3));
+        int linha = casa;
+        naTela(() -> tb.setRowSelectionInterval(linha, linha));
+        assertEquals(3, ((JTable) campo(ordens, "tbItens")).getRowCount());
+        JTable parcelas = campo(ordens, "tbParcelas");
+        assertEquals(1, parcelas.getRowCount());
+        assertEquals("212,00", parcelas.getValueAt(0, 2));
     }
 
     @Test
