@@ -533,6 +533,7 @@ public class AnaliseEstruturadaTest extends TesteBase {
         long venda = novaConta(9501, "T5 Receita de Vendas", "C");
         long insumo = novaConta(9502, "T5 Compra de Insumos", "D");
         movimentoCaixa(venda, "2024-01-10", "C", 500);
+        movimentoCaixa(venda, "2024-01-15", "D", 100);
         movimentoCaixa(venda, "2024-02-05", "C", 300);
         movimentoCaixa(insumo, "2024-01-20", "D", 200);
         movimentoCaixa(venda, "2023-12-20", "C", 999);
@@ -555,20 +556,22 @@ public class AnaliseEstruturadaTest extends TesteBase {
         assertEquals(6, t.getRowCount());
         assertEquals(13, t.getModel().getColumnCount());
         assertEquals("1.000,00", celula(c, 1, 1));
-        assertEquals("500,00", celula(c, 1, 2));
+        assertEquals("400,00", celula(c, 1, 2));
         assertEquals("300,00", celula(c, 1, 5));
         assertEquals("1.000,00", celula(c, 1, 10));
-        assertEquals("800,00", celula(c, 1, 11));
-        assertEquals("500,00", celula(c, 0, 2));
+        assertEquals("700,00", celula(c, 1, 11));
+        assertEquals("400,00", celula(c, 0, 2));
         assertEquals("200,00", celula(c, 3, 2));
-        assertEquals("300,00", celula(c, 4, 2));
-        assertEquals("600,00", celula(c, 4, 11));
-        assertEquals("600,00", celula(c, 5, 5));
+        assertEquals("200,00", celula(c, 4, 2));
+        assertEquals("500,00", celula(c, 4, 11));
+        assertEquals("500,00", celula(c, 5, 5));
 
+        // the Jan detail of a C account with 500 C and 100 D: its total is the cell's 400,00
         duploClique(c, 1, 1);
         String detalhe = textoDoRelatorio();
         assertTrue(detalhe.contains("T5 Receita de Vendas"), detalhe);
         assertTrue(detalhe.contains("500,00"), detalhe);
+        assertTrue(detalhe.contains("|D|100,00|") && detalhe.contains("|Total|400,00|"), detalhe);
         assertFalse(detalhe.contains("300,00"), detalhe);
         assertFalse(detalhe.contains("999,00"), detalhe);
 
@@ -587,6 +590,7 @@ public class AnaliseEstruturadaTest extends TesteBase {
         long insumo = novaConta(9602, "T6 Compra de Insumos", "D");
         movimentoContabil(venda, "2024-01-12", "C", 700);
         movimentoContabil(insumo, "2024-03-03", "D", 100);
+        movimentoContabil(insumo, "2024-05-05", "C", 40);
         movimentoContabil(venda, "2023-06-01", "C", 50);
         movimentoCaixa(venda, "2024-01-10", "C", 444);
         analiseDaConsulta("T6 Resultado", 9601, 9602);
@@ -607,8 +611,8 @@ public class AnaliseEstruturadaTest extends TesteBase {
         assertEquals("50,00", celula(c, 1, 1));
         assertEquals("700,00", celula(c, 1, 2));
         assertEquals("750,00", celula(c, 1, 3));
-        assertEquals("100,00", celula(c, 3, 2));
-        assertEquals("600,00", celula(c, 4, 2));
+        assertEquals("60,00", celula(c, 3, 2));
+        assertEquals("640,00", celula(c, 4, 2));
 
         duploClique(c, 1, 1);
         String detalhe = textoDoRelatorio();
@@ -616,6 +620,11 @@ public class AnaliseEstruturadaTest extends TesteBase {
         assertTrue(detalhe.contains("700,00"), detalhe);
         assertFalse(detalhe.contains("444,00"), detalhe);
         assertFalse(detalhe.contains("|50,00|"), detalhe);
+
+        // a D account with 100 D and 40 C: the detail's total is the cell's 60,00
+        duploClique(c, 3, 1);
+        detalhe = textoDoRelatorio();
+        assertTrue(detalhe.contains("|D|100,00|") && detalhe.contains("|C|40,00|Total|60,00|"), detalhe);
     }
 
     @Test

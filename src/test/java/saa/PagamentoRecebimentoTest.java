@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -18,7 +17,6 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
-import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
@@ -304,17 +302,6 @@ public class PagamentoRecebimentoTest extends TesteBase {
         chamar(tela, "tfCodContaAjusteFocusLost", (Object) null);
         texto("tfObsAjuste", obs);
         chamar(tela, "btSalvarAjusteActionPerformed", (Object) null);
-    }
-
-    private static JDialog visualizador() throws Exception {
-        return esperar(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
-                    return (JDialog) w;
-                }
-            }
-            return null;
-        });
     }
 
     @Test
@@ -744,8 +731,9 @@ public class PagamentoRecebimentoTest extends TesteBase {
         JTable tb = c("tbPrincipal");
         linhas("tbPrincipal", 1, 1);
         chamar(tela, "tbPrincipalMouseClicked", new MouseEvent(tb, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
-        JDialog viewer = visualizador();
-        naTela(viewer::dispose);
+        String pendente = textoDoRelatorio();
+        assertTrue(pendente.contains("|Valor R$: 120,00   Saldo R$: 120,00|"), pendente);
+        assertTrue(pendente.contains("|Parcela sem baixas.|"), pendente);
 
         File relatorios = new File("relatorios");
         List<File> antes = List.of(relatorios.listFiles((dir, nome) -> nome.endsWith(".rtf")));
@@ -778,8 +766,9 @@ public class PagamentoRecebimentoTest extends TesteBase {
         chamar(tela, "btPesquisarActionPerformed", (Object) null);
         linhas("tbPrincipal", 0, 0);
         chamar(tela, "tbPrincipalKeyPressed", new KeyEvent(tb, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED));
-        viewer = visualizador();
-        naTela(viewer::dispose);
+        // the settlement's line: the cheque number is printed whole, the amounts in pt-BR
+        String baixada = textoDoRelatorio();
+        assertTrue(baixada.contains("|Pagamento Cheque 700|BANCO TESTE|250,00|0,00|0,00|250,00|"), baixada);
         marcar("ckPendente", true);
     }
 }

@@ -491,6 +491,10 @@ public class RomaneioTest extends TesteBase {
         assertTrue(mensagens.contains("Deseja realmente excluir o registro selecionado ?"));
         assertEquals(0, linhas(t, "tbOrigem"));
         assertEquals(0L, conta("select count(*) from descontoromaneio where tipoDesconto = ?", "Origem"));
+        // without the discount the ticket's net weight is gross minus tare again
+        assertEquals("0,00", ((JTextField) campo(t, "vfDescontosOrigem")).getText());
+        assertEquals("20.000,00", ((JTextField) campo(t, "vfLiquidoOrigem")).getText());
+        assertEquals(20000.0, ((Number) rom("pesoLiqRomaneio", entrada, "Entrada")).doubleValue());
         chamar(t, "btCancelarActionPerformed", (Object) null);
 
         // destination discounts of the first sale (39800 - 15000 = 24800 kg at destination)
@@ -532,6 +536,7 @@ public class RomaneioTest extends TesteBase {
         });
         chamar(t, "btRemoverDestinoActionPerformed", (Object) null);
         assertEquals(0L, conta("select count(*) from descontoromaneio"));
+        assertEquals(24800.0, ((Number) rom("pesoLiqDestinoRomaneio", saida, "Saída")).doubleValue());
         chamar(t, "btCancelarActionPerformed", (Object) null);
     }
 
@@ -603,7 +608,7 @@ public class RomaneioTest extends TesteBase {
         String saidas = textoDoRelatorio();
         assertTrue(saidas.startsWith("Romaneios de Saída|"), saidas);
         assertTrue(saidas.contains("|Cerealista Alfa|CT-001|"), saidas);
-        assertTrue(saidas.contains("|Totais|45.000,00|43.808,00|"), saidas);
+        assertTrue(saidas.contains("|Totais|45.000,00|44.800,00|"), saidas);
     }
 
     @Test

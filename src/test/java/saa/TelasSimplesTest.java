@@ -356,6 +356,16 @@ public class TelasSimplesTest extends TesteBase {
         // search lists them
         chamar(tela, "btPesquisarActionPerformed", (Object) null);
         assertTrue(coluna(tabela, 1).containsAll(List.of("SALARIO BASE", "INSS")));
+        // the Verba and Cod. Importação filters narrow the list
+        texto(campo(tela, "tfVerbaFiltro"), "SALARIO");
+        chamar(tela, "btPesquisarActionPerformed", (Object) null);
+        assertEquals(List.of("SALARIO BASE"), coluna(tabela, 1));
+        texto(campo(tela, "tfVerbaFiltro"), "");
+        texto(campo(tela, "tfCodImpFiltro"), "901");
+        chamar(tela, "btPesquisarActionPerformed", (Object) null);
+        assertEquals(List.of("INSS"), coluna(tabela, 1));
+        texto(campo(tela, "tfCodImpFiltro"), "");
+        chamar(tela, "btPesquisarActionPerformed", (Object) null);
 
         // alter
         selecionarLinha(tabela, 1, "INSS");

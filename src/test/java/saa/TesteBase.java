@@ -240,7 +240,7 @@ public abstract class TesteBase {
         throw new NoSuchFieldException(nome);
     }
 
-    /** Waits for the report viewer, returns the texts of the filled report (each followed by '|') and closes it. */
+    /** Waits for the report viewer, returns the texts of the filled report as printed (each followed by '|') and closes it. */
     public static String textoDoRelatorio() throws Exception {
         JDialog viewer = esperar(() -> {
             for (Window w : Window.getWindows()) {
@@ -262,7 +262,10 @@ public abstract class TesteBase {
     private static void textos(List<JRPrintElement> elementos, StringBuilder textos) {
         for (JRPrintElement e : elementos) {
             if (e instanceof JRPrintText) {
-                textos.append(((JRPrintText) e).getFullText()).append('|');
+                // the text as printed: a text that does not fit its field is cut there
+                JRPrintText t = (JRPrintText) e;
+                String texto = t.getFullText();
+                textos.append(t.getTextTruncateIndex() == null ? texto : texto.substring(0, t.getTextTruncateIndex())).append('|');
             } else if (e instanceof JRPrintFrame) {
                 textos(((JRPrintFrame) e).getElements(), textos);
             }

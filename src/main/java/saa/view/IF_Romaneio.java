@@ -3054,6 +3054,7 @@ public class IF_Romaneio extends javax.swing.JInternalFrame {
             }
             // The table is refreshed whatever the answer to the confirmation.
             ativarTabelaDescontos();
+            calculaTotalDescontos();
         }
     }
 
@@ -3093,6 +3094,7 @@ public class IF_Romaneio extends javax.swing.JInternalFrame {
                 JOptionPane.showMessageDialog(rootPane, controleDescontosRomaneio.remover(descontosRomaneio));
             }
             ativarTabelaDescontos();
+            calculaTotalDescontos();
         }
     }
 

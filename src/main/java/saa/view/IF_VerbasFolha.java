@@ -610,12 +610,14 @@ public class IF_VerbasFolha extends JInternalFrame {
     private void carregarTabela() {
         List<VerbasFolha> dados = new ArrayList<VerbasFolha>();
         VerbasFolha f = new VerbasFolha();
+        f.setNomeVerbasFolha(tfVerbaFiltro.getText());
 
         Pessoa p = null;
         // An empty filter and a filter of "0" are treated the same, and no person lookup is made
         // for either.
         if (!"".equals(tfCodImpFiltro.getText()) && !"0".equals(tfCodImpFiltro.getText())) {
             p = controlePessoa.selecionarPessoa(new Long(tfCodImpFiltro.getText()), false);
+            f.setCodigoImportacao(tfCodImpFiltro.getText());
         }
 
         try {
