@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JCheckBox;
@@ -121,14 +120,7 @@ public class ContabilidadeTest extends TesteBase {
     }
 
     private void fecharVisualizador() throws Exception {
-        JDialog viewer = esperar(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
-                    return (JDialog) w;
-                }
-            }
-            return null;
-        });
+        JDialog viewer = visualizador();
         naTela(viewer::dispose);
     }
 

@@ -17,9 +17,7 @@ import java.util.List;
 
 import javax.mail.internet.MimeMessage;
 import javax.swing.JComboBox;
-import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
-import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -152,15 +150,7 @@ public class CotacaoTest extends TesteBase {
         });
         mensagens.clear();
         chamar(principal, "buscarJanela", "Cotação (CT)", "bt");
-        JDesktopPane desktop = campo(principal, "jDesktopPane2");
-        tela = esperar(() -> {
-            for (JInternalFrame f : desktop.getAllFrames()) {
-                if (f instanceof IF_Cotacao && f.isVisible()) {
-                    return (IF_Cotacao) f;
-                }
-            }
-            return null;
-        });
+        tela = quadro(IF_Cotacao.class);
     }
 
     /** Puts back the empty SMTP settings Genesis gave the company. */
@@ -347,17 +337,6 @@ public class CotacaoTest extends TesteBase {
             System.setErr(antes);
         }
         return buf.toString();
-    }
-
-    static JDialog visualizador() throws Exception {
-        return esperar(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
-                    return (JDialog) w;
-                }
-            }
-            return null;
-        });
     }
 
     // ---- tests ---------------------------------------------------------------------------
@@ -660,15 +639,7 @@ public class CotacaoTest extends TesteBase {
 
         // then the purchase-order screen lists both orders, with the items and installments of the
         // selected one, and the wait dialog is gone
-        JDesktopPane desktop = campo(principal, "jDesktopPane2");
-        IF_OrdemCompra ordens = esperar(() -> {
-            for (JInternalFrame f : desktop.getAllFrames()) {
-                if (f instanceof IF_OrdemCompra && f.isVisible()) {
-                    return (IF_OrdemCompra) f;
-                }
-            }
-            return null;
-        });
+        IF_OrdemCompra ordens = quadro(IF_OrdemCompra.class);
         assertEquals("IF_OrdemCompra", ordens.getTitle());
         esperar(() -> !Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof DL_Aguarde && w.isVisible()));
         JTable tb = campo(ordens, "tbOrdemCompra");

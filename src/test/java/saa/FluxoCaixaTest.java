@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -15,10 +14,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JCheckBox;
-import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -68,7 +65,6 @@ import saa.view.IF_FluxoCaixa;
 /** The cash-flow screen, opened from its menu entry Financeiro > Fluxo de Caixa. */
 public class FluxoCaixaTest extends TesteBase {
 
-    private static final String VIEWER = "Visualização do Relatório";
     private static boolean dadosGravados = false;
     private static Pessoa empresaAnterior;
 
@@ -259,15 +255,7 @@ public class FluxoCaixaTest extends TesteBase {
         naTela(() -> busca.setText("Fluxo de Caixa"));
         chamar(principal, "jTextField1KeyPressed", new KeyEvent(busca, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
         chamar(principal, "abrirJanela");
-        JDesktopPane desktop = campo(principal, "jDesktopPane2");
-        return esperar(() -> {
-            for (JInternalFrame f : desktop.getAllFrames()) {
-                if (f instanceof IF_FluxoCaixa && f.isVisible()) {
-                    return (IF_FluxoCaixa) f;
-                }
-            }
-            return null;
-        });
+        return quadro(IF_FluxoCaixa.class);
     }
 
     /** Sets the filters as a user would and presses Pesquisar. */
@@ -316,18 +304,9 @@ public class FluxoCaixaTest extends TesteBase {
         chamar(tela, "tbFluxoCaixaMouseClicked", new MouseEvent(tb, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
     }
 
-    private static JDialog viewerAberto() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isVisible() && VIEWER.equals(((JDialog) w).getTitle())) {
-                return (JDialog) w;
-            }
-        }
-        return null;
-    }
-
     private static void fecharViewers() throws Exception {
         JDialog v;
-        while ((v = viewerAberto()) != null) {
+        while ((v = relatorioAberto()) != null) {
             JDialog d = v;
             naTela(d::dispose);
         }
@@ -514,7 +493,7 @@ public class FluxoCaixaTest extends TesteBase {
         duploClique(tela, "1.1.1 Contas a Receber em REAL", "12/03/2031");
         duploClique(tela, "1.1.1 Contas a Receber em REAL", "Total");
         Thread.sleep(500);
-        assertEquals(null, viewerAberto());
+        assertEquals(null, relatorioAberto());
         assertEquals(-1, linha(tela, "1.4 Contratos"));
         assertEquals(-1, linha(tela, "2.5 Ordem de Compra"));
 

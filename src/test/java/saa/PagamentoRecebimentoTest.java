@@ -17,7 +17,6 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
-import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -313,15 +312,7 @@ public class PagamentoRecebimentoTest extends TesteBase {
         valor("update parceladocumento set saldoAltParcela = 0 where codDocumento = ?", quitado.getCodDoc());
 
         chamar(principal, "buscarJanela", "Pagamentos e Recebimentos", "bt");
-        JDesktopPane desktop = campo(principal, "jDesktopPane2");
-        tela = esperar(() -> {
-            for (JInternalFrame f : desktop.getAllFrames()) {
-                if (f instanceof IF_PagamentoRecebimento && f.isVisible()) {
-                    return (IF_PagamentoRecebimento) f;
-                }
-            }
-            return null;
-        });
+        tela = quadro(IF_PagamentoRecebimento.class);
         assertEquals("IF_PagamentoRecebimento", tela.getTitle());
         assertEquals(0, aba());
 

@@ -11,8 +11,6 @@ import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JDesktopPane;
-import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -47,14 +45,7 @@ public class RequisicaoTest extends TesteBase {
         resposta = JOptionPane.YES_OPTION;
         // opened from its entry in the menu tree (Administrativo > Compras > Requisição (RQ))
         chamar(principal, "buscarJanela", "Requisição", "bt");
-        tela = esperar(() -> {
-            for (JInternalFrame f : ((JDesktopPane) campo(principal, "jDesktopPane2")).getAllFrames()) {
-                if (f instanceof IF_Requisicao && f.isVisible()) {
-                    return (IF_Requisicao) f;
-                }
-            }
-            return null;
-        });
+        tela = quadro(IF_Requisicao.class);
         // the window is reused between tests: its search filters start over
         texto("tfCodigoFiltro", "");
         texto("tfNumeroFiltro", "");

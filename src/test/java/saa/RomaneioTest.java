@@ -9,7 +9,6 @@ import java.util.Date;
 
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
-import javax.swing.JInternalFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -619,14 +618,7 @@ public class RomaneioTest extends TesteBase {
         chamar(t, "btPesquisarActionPerformed", (Object) null);
         selecionar(t, saida, saida2);
         chamar(t, "btGerarNFActionPerformed", (Object) null);
-        IF_Documento d = esperar(() -> {
-            for (JInternalFrame f : desktop().getAllFrames()) {
-                if (f instanceof IF_Documento && f.isVisible()) {
-                    return (IF_Documento) f;
-                }
-            }
-            return null;
-        });
+        IF_Documento d = quadro(IF_Documento.class);
         assertEquals("IF_Documento", d.getTitle());
         assertTrue(d.emEdicao());
         // one item with both net weights (25000 + 20000) at the contract price 2.00

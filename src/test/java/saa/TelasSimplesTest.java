@@ -2,9 +2,9 @@ package saa;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -14,7 +14,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JCheckBox;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -67,15 +66,6 @@ public class TelasSimplesTest extends TesteBase {
 
     private static String n(double valor) {
         return new DecimalFormat("#,##0.00").format(valor);
-    }
-
-    private static boolean algumRelatorioVisivel() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static Produto produto(String nome, boolean cultura) {
@@ -548,7 +538,7 @@ public class TelasSimplesTest extends TesteBase {
         conferir(tela, "ckTodos", null);
         esperar(() -> !((JFileChooser) campo(tela, "fc")).isShowing());
         Thread.sleep(500);
-        assertFalse(algumRelatorioVisivel());
+        assertNull(relatorioAberto());
         assertEquals("saa.model.SAALookAndFeel", UIManager.getLookAndFeel().getClass().getName());
 
         File texto = Files.createTempFile("nao-e-planilha", ".xls").toFile();

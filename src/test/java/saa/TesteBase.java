@@ -214,6 +214,11 @@ public abstract class TesteBase {
     /** Opens the menu entry of that exact name (as a shortcut does) and gives its visible frame. */
     public static <T extends JInternalFrame> T abrir(String menu, Class<T> tipo) throws Exception {
         chamar(principal, "buscarJanelaAtalho", menu, "bt");
+        return quadro(tipo);
+    }
+
+    /** The visible frame of the class on the main window's desktop, once it shows. */
+    public static <T extends JInternalFrame> T quadro(Class<T> tipo) throws Exception {
         JDesktopPane desktop = campo(principal, "jDesktopPane2");
         return esperar(() -> {
             for (JInternalFrame f : desktop.getAllFrames()) {
@@ -240,16 +245,24 @@ public abstract class TesteBase {
         throw new NoSuchFieldException(nome);
     }
 
+    /** The report viewer that is showing, or null. */
+    public static JDialog relatorioAberto() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
+                return (JDialog) w;
+            }
+        }
+        return null;
+    }
+
+    /** The report viewer, once it shows. */
+    public static JDialog visualizador() throws Exception {
+        return esperar(TesteBase::relatorioAberto);
+    }
+
     /** Waits for the report viewer, returns the texts of the filled report as printed (each followed by '|') and closes it. */
     public static String textoDoRelatorio() throws Exception {
-        JDialog viewer = esperar(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && "Visualização do Relatório".equals(((JDialog) w).getTitle())) {
-                    return (JDialog) w;
-                }
-            }
-            return null;
-        });
+        JDialog viewer = visualizador();
         JRViewerController controle = campo(achar(viewer, JRViewer.class), "viewerContext");
         StringBuilder textos = new StringBuilder();
         for (JRPrintPage pagina : controle.getJasperPrint().getPages()) {
