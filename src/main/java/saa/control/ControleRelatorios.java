@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRPrintPage;
@@ -38,6 +39,7 @@ public class ControleRelatorios<T extends Serializable>{
     private void gerarRelatorioDesktop(JRDataSource jrds, Map<String,Object> parametros, String arquivo) {
         try {
             JDialog viewer = new JDialog(Util.principal, "Visualização do Relatório", true);
+            viewer.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
             // The dialog fills the usable screen area. For example, a 1920x1080 screen with a 40px
             // taskbar at the bottom gives 1920x1040.
@@ -65,12 +67,15 @@ public class ControleRelatorios<T extends Serializable>{
         }
         catch (Exception e) {
             e.printStackTrace();
+            Util.encerraProcesso();
+            JOptionPane.showMessageDialog(Util.principal, "Não foi possível gerar o relatório.");
         }
     }
     
     public void gerarRelatorioDesktopPaginas(List<JasperPrint> paginas) {
         try {
             JDialog viewer = new JDialog(Util.principal, "Visualização do Relatório", true);
+            viewer.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
             Insets in = Toolkit.getDefaultToolkit().getScreenInsets(viewer.getGraphicsConfiguration());
             Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
@@ -102,6 +107,8 @@ public class ControleRelatorios<T extends Serializable>{
         }
         catch (Exception e) {
             e.printStackTrace();
+            Util.encerraProcesso();
+            JOptionPane.showMessageDialog(Util.principal, "Não foi possível gerar o relatório.");
         }
     
     }
