@@ -70,6 +70,7 @@ public class GenericaTableModel<T> extends AbstractTableModel {
                 } catch (SecurityException ex) {
                     Logger.getLogger(GenericaTableModel.class.getName()).log(Level.SEVERE, null, ex);
                 }
+                if (metodo == null) return retorno;
                 try {
                     retorno = metodo.invoke(obj);
                 } catch (IllegalAccessException ex) {
