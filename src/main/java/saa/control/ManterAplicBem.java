@@ -180,8 +180,8 @@ public class ManterAplicBem {
         }
         /**
          * With Tipo "ANT", takes the largest marker+accumulated before dataLanc. With "POS", takes
-         * the smallest after it. In both cases the larger of the application and service results
-         * is returned.
+         * the smallest after it. With "ANT" the larger and with "POS" the smaller of the application
+         * and service results is returned; a side with no marker is skipped.
          */
         public Double retornaUltimoMarcador(Bem bem,Date dataLanc,String Tipo){
             
@@ -217,6 +217,10 @@ public class ManterAplicBem {
                 condicao = condicao+" and ifnull(previsaoApontServico,false) = false";
             }
             Double ultimoApontServiso = apDao.ultimoMarcador(campo, condicao);
+            // A side with no marker gives 0.
+            if("POS".equals(Tipo) && ultimoAplicBem > 0 && ultimoApontServiso > 0){
+                return Math.min(ultimoAplicBem, ultimoApontServiso);
+            }
             if(ultimoAplicBem>ultimoApontServiso){
                 return ultimoAplicBem;
             }
