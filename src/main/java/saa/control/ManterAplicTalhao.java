@@ -42,7 +42,11 @@ public class ManterAplicTalhao {
         if (p != null) {
             if (dataIni != null) {
                 SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd");
-                condicao = condicao + " and t.dataAplicTalhao between '" + f.format(dataIni) + "' and '" + f.format(dataFin) + "'";
+                if (dataFin != null) {
+                    condicao = condicao + " and t.dataAplicTalhao between '" + f.format(dataIni) + "' and '" + f.format(dataFin) + "'";
+                } else {
+                    condicao = condicao + " and t.dataAplicTalhao >= '" + f.format(dataIni) + "'";
+                }
             }
             if (p.getSafra() != null) {
                 condicao = condicao + " and t.safra = " + p.getSafra().getCodSafra();
