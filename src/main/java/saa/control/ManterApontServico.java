@@ -35,7 +35,13 @@ public class ManterApontServico {
         String condicao = " where 1=1 ";
         if (p != null) {
             SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd");
-            condicao = condicao + " and dataIniApontServico between '" + f.format(dataIni) + "' and '" + f.format(dataFin) + "'";
+            if (dataIni != null && dataFin != null) {
+                condicao = condicao + " and dataIniApontServico between '" + f.format(dataIni) + "' and '" + f.format(dataFin) + "'";
+            } else if (dataIni != null) {
+                condicao = condicao + " and dataIniApontServico >= '" + f.format(dataIni) + "'";
+            } else if (dataFin != null) {
+                condicao = condicao + " and dataIniApontServico <= '" + f.format(dataFin) + "'";
+            }
             if (p.getSafra() != null) {
                 condicao = condicao + " and safra = " + p.getSafra().getCodSafra();
             }
