@@ -19,6 +19,7 @@ public class ManterAtalhosUsuario {
             atalhos  =  listar(atalhosUsuario);
         } catch (Exception ex) {
             Logger.getLogger(ManterAtalhosUsuario.class.getName()).log(Level.SEVERE, null, ex);
+            return "Erro ao verificar atalhos existentes!";
         }
             
         if (!atalhos.isEmpty()){
@@ -61,6 +62,7 @@ public class ManterAtalhosUsuario {
             lista = listar(a);
         } catch (Exception ex) {
             Logger.getLogger(ManterAtalhosUsuario.class.getName()).log(Level.SEVERE, null, ex);
+            return "Erro ao listar atalhos do usuario!";
         }
         for(AtalhosUsuario at: lista){
             removerAtalhosUsuario(at);
