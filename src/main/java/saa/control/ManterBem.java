@@ -24,10 +24,10 @@ public class ManterBem {
             if(p.getCodBem()!=null){
                 condicao= condicao + " and codBem = "+p.getCodBem();
             }
-            if(!"".equals(p.getNomeBem())){
+            if(p.getNomeBem()!=null && !"".equals(p.getNomeBem())){
                 condicao+= " and nomeBem like'%"+escaparAspas(p.getNomeBem())+"%'";
             }
-            if(!"".equals(p.getIdentificacaoBem())){
+            if(p.getIdentificacaoBem()!=null && !"".equals(p.getIdentificacaoBem())){
                 condicao+= " and identificacaoBem like'%"+escaparAspas(p.getIdentificacaoBem())+"%'";
             }
             if(p.getTipoBem()!=null){
@@ -48,10 +48,10 @@ public class ManterBem {
             if(p.getCodBem()!=null){
                 condicao= condicao + " and codBem = "+p.getCodBem();
             }
-            if(!"".equals(p.getNomeBem())){
+            if(p.getNomeBem()!=null && !"".equals(p.getNomeBem())){
                 condicao+= " and nomeBem like'%"+escaparAspas(p.getNomeBem())+"%'";
             }
-            if(!"".equals(p.getIdentificacaoBem())){
+            if(p.getIdentificacaoBem()!=null && !"".equals(p.getIdentificacaoBem())){
                 condicao+= " and identificacaoBem like'%"+escaparAspas(p.getIdentificacaoBem())+"%'";
             }
             if(p.getTipoBem()!=null){
