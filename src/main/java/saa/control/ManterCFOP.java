@@ -24,7 +24,7 @@ public class ManterCFOP {
             if(p.getNumeroCFOP()!=null){
                 condicao= condicao + " and numeroCFOP = "+p.getNumeroCFOP();
             }
-            if(!"".equals(p.getNomeCFOP())){
+            if(p.getNomeCFOP()!=null && !"".equals(p.getNomeCFOP())){
                 condicao+= " and nomeCFOP like'%"+escaparAspas(p.getNomeCFOP())+"%'";
             }      
         }
