@@ -63,6 +63,7 @@ public class ManterConversaoUnidade {
             conversoes = dao.listar(condicao);
         } catch (Exception ex) {
             Logger.getLogger(ManterConversaoUnidade.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IllegalStateException(ex);
         }
             if (!conversoes.isEmpty()) {
                 conversao = conversoes.get(0);
@@ -82,6 +83,7 @@ public class ManterConversaoUnidade {
             conversoes = dao.listar(condicao);
         } catch (Exception ex) {
             Logger.getLogger(ManterConversaoUnidade.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IllegalStateException(ex);
         }
             if (!conversoes.isEmpty()) {
                
