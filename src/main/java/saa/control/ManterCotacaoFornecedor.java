@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import javax.swing.JOptionPane;
 
@@ -164,6 +165,7 @@ public class ManterCotacaoFornecedor {
         try {
             itens = controleItensCotacao.listar(null, numCotacao, "");
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
 
         if (!itens.isEmpty()) {
@@ -175,22 +177,27 @@ public class ManterCotacaoFornecedor {
             texto = texto.replaceAll("(?i)#DataCotacao", it.getItRequisicao().getDataCotacaoFormatada());
             
             if (p != null) {
-                texto = texto.replaceAll("(?i)#LoginFornecedor", p.getLoginPortal());
-                texto = texto.replaceAll("(?i)#SenhaFornecedor", p.getSenhaPortal());
+                texto = texto.replaceAll("(?i)#LoginFornecedor", literal(p.getLoginPortal()));
+                texto = texto.replaceAll("(?i)#SenhaFornecedor", literal(p.getSenhaPortal()));
             } else {
                 texto = texto.replaceAll("(?i)#LoginFornecedor", "");
                 texto = texto.replaceAll("(?i)#SenhaFornecedor", "");
             }
             
-            texto = texto.replaceAll("(?i)#Empresa", it.getItRequisicao().getRequisicao().getPessoaEmpresa().getNomePessoa());
-            texto = texto.replaceAll("(?i)#IE", it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getiEUnidPessoa());
-            texto = texto.replaceAll("(?i)#Endereco", it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getEnderecoUnidPessoa() + " "
+            texto = texto.replaceAll("(?i)#Empresa", literal(it.getItRequisicao().getRequisicao().getPessoaEmpresa().getNomePessoa()));
+            texto = texto.replaceAll("(?i)#IE", literal(it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getiEUnidPessoa()));
+            texto = texto.replaceAll("(?i)#Endereco", literal(it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getEnderecoUnidPessoa() + " "
                     + it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getNumeroUnidPessoa() + " "
-                    + it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getComplementoUnidPessoa());
-            texto = texto.replaceAll("(?i)#Bairro", it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getBairroUnidPessoa());
-            texto = texto.replaceAll("(?i)#Cidade", it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getCidade().toString());
+                    + it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getComplementoUnidPessoa()));
+            texto = texto.replaceAll("(?i)#Bairro", literal(it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getBairroUnidPessoa()));
+            texto = texto.replaceAll("(?i)#Cidade", literal(it.getItRequisicao().getRequisicao().getUnidPessoaDestinoPrinc().getCidade().toString()));
         }
 
         return texto;
+    }
+
+    // o valor entra como texto literal: '$' e '\\' não são lidos como grupos da expressão
+    private static String literal(String valor) {
+        return valor == null ? null : Matcher.quoteReplacement(valor);
     }
 }
