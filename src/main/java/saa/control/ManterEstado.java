@@ -27,9 +27,8 @@ public class ManterEstado {
                 condicao = condicao + " and codEstado = " + p.getCodEstado();
             }
 
-            // A null name differs from "" and passes this test. String.valueOf then turns it into
-            // the text "null".
-            if (!"".equals(p.getNomeEstado())) {
+            // A null or empty name adds no name filter.
+            if (p.getNomeEstado() != null && !"".equals(p.getNomeEstado())) {
                 condicao = condicao + " and nomeEstado like'%"
                         + String.valueOf(p.getNomeEstado()).replace("'", "''") + "%'";
             }
