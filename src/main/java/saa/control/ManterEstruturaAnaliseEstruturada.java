@@ -66,6 +66,7 @@ public class ManterEstruturaAnaliseEstruturada {
             lista = dao.listar(condicao + " Order By sequenciaEstruturaAnaliseEstruturada desc");
         } catch (Exception ex) {
             Logger.getLogger(ManterEstruturaAnaliseEstruturada.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IllegalStateException(ex);
         }
 
         if (lista.isEmpty()) {
