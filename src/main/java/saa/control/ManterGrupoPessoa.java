@@ -36,9 +36,9 @@ public class ManterGrupoPessoa {
             if (p.getCodGrupoPes() > 0) {
                 condicao += " and codGrupoPes = " + p.getCodGrupoPes();
             }
-            // Only an empty name skips this filter. Any other name is matched as a substring, with
+            // A null or empty name skips this filter. Any other name is matched as a substring, with
             // its quotes doubled.
-            if (!"".equals(p.getNomeGrupoPes())) {
+            if (p.getNomeGrupoPes() != null && !"".equals(p.getNomeGrupoPes())) {
                 condicao += " and nomeGrupoPes like'%" + textoLiteral(p.getNomeGrupoPes()) + "%'";
             }
             
