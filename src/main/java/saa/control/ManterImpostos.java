@@ -20,9 +20,9 @@ public class ManterImpostos {
             if (p.getCodImpostos() != null) {
                 condicao += " and codImpostos = " + p.getCodImpostos();
             }
-            // Only an empty name skips the filter. Any other value is matched as a substring, with
+            // A null or empty name skips the filter. Any other value is matched as a substring, with
             // its quotes doubled.
-            if (!"".equals(p.getNomeImpostos())) {
+            if (p.getNomeImpostos() != null && !"".equals(p.getNomeImpostos())) {
                 condicao += " and nomeImpostos like'%" + textoLiteral(p.getNomeImpostos()) + "%'";
             }
             // tipoCalculoImpostos is also matched with like, so any type containing the given text
