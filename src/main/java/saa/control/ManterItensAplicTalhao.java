@@ -48,7 +48,7 @@ public class ManterItensAplicTalhao {
         campos+= "a.talhao, a.ciclo, a.produtoCultivar, 0 as X";
         String joins = ", saa.model.AplicTalhao as a";
         String condicao = " and t.aplicTalhao = a.codAplicTalhao";
-        String ordenacao = "group by t.produto, a.produtoCultura, a.talhao, a.produtoCultivar ";        
+        String ordenacao = "group by t.produto, a.produtoCultura, a.talhao, a.ciclo, a.produtoCultivar ";        
         ordenacao += "order by a.talhao, a.ciclo, a.produtoCultivar, t.produto";
         
         
