@@ -63,6 +63,7 @@ public class ManterItensInventario {
         try {
             i=dao.registroPorCondicao(codicao);
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         
         return (i!=null);
