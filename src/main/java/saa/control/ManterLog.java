@@ -35,7 +35,7 @@ public class ManterLog {
             }
         }
         // An empty pesquisarTexto adds no filter.
-        if (!"".equals(pesquisarTexto)) {
+        if (pesquisarTexto != null && !"".equals(pesquisarTexto)) {
                 condicao +=" and textoLog like '%"+ String.valueOf(pesquisarTexto).replace("'", "''")+"%'";
             }
         LogDao dao = new LogDao();
