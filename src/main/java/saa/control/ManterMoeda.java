@@ -24,7 +24,7 @@ public class ManterMoeda {
             }
             // An empty name skips the filter. Otherwise quotes are doubled and the name is matched
             // as a substring.
-            if (!"".equals(p.getNomeMoeda())){
+            if (p.getNomeMoeda() != null && !"".equals(p.getNomeMoeda())){
                condicao += " and nomeMoeda like'%"+String.valueOf(p.getNomeMoeda()).replace("'", "''")+"%'";
             }
         }
