@@ -141,7 +141,7 @@ public class ManterMovRegCaixa {
 	@SuppressWarnings("deprecation") 
 	public List<Object[]> listarTotaisContaCaixa(Date dataIni,Date dataFin,Long codPlanoContas,Long codPessoa,String tipo,CentroCusto cc,UnidadePessoa faz) throws Exception{ 
 		SimpleDateFormat formatoSQL = new SimpleDateFormat("yyyy-MM-dd"); 
-		String campos = "	Sum(t.valorMovRegCaixa) as Valor, t.planoContas ";
+		String campos = "	Sum(t.valorMovRegCaixa) as Valor, 'CampoInutil' as CasoPrecise ";
 
 		String joins = "";
 		String condicao = " and t.planoContas.pessoaEmp = "+ saa.model.Util.getUsuario().getPessoa().getCodPessoa()+" and t.dataMovRegCaixa between '"+formatoSQL.format(dataIni)+"' and '"+formatoSQL.format(dataFin)+"' "+" and t.tipoMovRegCaixa='"+tipo+"' ";
