@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 
 import saa.dao.MovimentoEstoqueDao;
 import saa.model.MovimentoEstoque;
@@ -25,6 +26,7 @@ public class ManterMovimentoEstoque {
                 try {
                    contabilizaestoque = controleParametrosEmpresa.listar(Util.getUsuario().getPessoa().getCodPessoa()).getContabilizaEstoque();
                 } catch (Exception ex) {
+                   JOptionPane.showMessageDialog(jf, "Erro ao verificar parametros de empresa (contabilizacao de estoque): " + ex.getMessage());
                 }
         if(contabilizaestoque){
         controleRegra.verificarRegras(me,null,jf);
@@ -41,6 +43,7 @@ public class ManterMovimentoEstoque {
                 try {
                    contabilizaestoque = controleParametrosEmpresa.listar(Util.getUsuario().getPessoa().getCodPessoa()).getContabilizaEstoque();
                 } catch (Exception ex) {
+                   JOptionPane.showMessageDialog(jf, "Erro ao verificar parametros de empresa (contabilizacao de estoque): " + ex.getMessage());
                 }
         if(contabilizaestoque){
         controleRegra.verificarRegras(me,null,jf);
