@@ -20,7 +20,7 @@ public class ManterObservacoesFiscais {
         if (p.getCodObservacoesFiscais() != null) {
             condicao += " and codObservacoesFiscais = " + p.getCodObservacoesFiscais();
         }
-        if (!"".equals(p.getTextoObservacoesFiscais())) {
+        if (p.getTextoObservacoesFiscais() != null && !"".equals(p.getTextoObservacoesFiscais())) {
             // apostrofos duplicados para nao quebrar o literal da consulta
             condicao += " and textoObservacoesFiscais like'%" + String.valueOf(p.getTextoObservacoesFiscais()).replace("'", "''") + "%'";
         }
