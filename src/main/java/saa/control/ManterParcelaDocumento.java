@@ -114,7 +114,11 @@ public class ManterParcelaDocumento {
         }
 
         if (!"".equals(numero)) {
-            condicao = condicao + " and d.numDoc in (" + numero + ")";
+            String numeros = "";
+            for (String n : numero.split(",")) {
+                numeros = numeros + ("".equals(numeros) ? "'" : ",'") + n.trim().replace("'", "''") + "'";
+            }
+            condicao = condicao + " and d.numDoc in (" + numeros + ")";
         }
 
         if (!"".equals(boleto)) {
