@@ -56,7 +56,7 @@ public class ManterParcelaOrdemCompra {
 
     public List<ParcelaOrdemCompra> listarFiltroUsuario(String tipo) throws Exception {
         String condicao = ", saa.model.OrdemCompra as d, saa.model.TipoOperacao as to where 1=1 "
-                + " and t.ordemCompra=d.codOrdemCompra and d.tipoOper=to.codTipoOper and to.tipoTipoOper = '" + String.valueOf(tipo).replace("'", "''") + "'"
+                + " and t.ordemCompra=d.codOC and d.tipoOper=to.codTipoOper and to.tipoTipoOper = '" + String.valueOf(tipo).replace("'", "''") + "'"
                 + " and t.usuario = " + Util.getUsuario().getCodUsu();
         ParcelaOrdemCompraDao dao = new ParcelaOrdemCompraDao();
         return dao.listar(condicao);
@@ -65,7 +65,7 @@ public class ManterParcelaOrdemCompra {
     public boolean verificaSelecaoUsuario(String tipo) {
         ParcelaOrdemCompraDao dao = new ParcelaOrdemCompraDao();
         String condicao = ", saa.model.OrdemCompra as d, saa.model.TipoOperacao as to where 1=1 "
-                + " and t.ordemCompra=d.codOrdemCompra and d.tipoOper=to.codTipoOper and to.tipoTipoOper = '" + String.valueOf(tipo).replace("'", "''") + "'"
+                + " and t.ordemCompra=d.codOC and d.tipoOper=to.codTipoOper and to.tipoTipoOper = '" + String.valueOf(tipo).replace("'", "''") + "'"
                 + " and t.usuario = " + Util.getUsuario().getCodUsu();
         Long l = dao.retornaLongPersonalizado("Count(t)", condicao);
         Integer retorno = 0;
