@@ -34,7 +34,7 @@ public class ManterPlanoContas {
             if (p.getContaRedPlanoContas().intValue() > 0) {
                 condicao += " and contaRedPlanoContas = " + p.getContaRedPlanoContas();
             }
-            if (!("".equals(p.getNomePlanoContas()))) {
+            if (p.getNomePlanoContas() != null && !("".equals(p.getNomePlanoContas()))) {
                 condicao += " and nomePlanoContas like'%" + escaparTexto(String.valueOf(p.getNomePlanoContas())) + "%'";
             }
             if (p.getStatusPlanoContas() != null) {
