@@ -20,8 +20,11 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import saa.control.GenericaTableModel;
 import saa.control.ManterContrato;
+import saa.control.ManterParametrosEmpresa;
 import saa.control.ManterPessoa;
+import saa.control.ManterPlanoContas;
 import saa.control.ManterProduto;
+import saa.control.ManterRegraContabilizaEstoque;
 import saa.control.ManterTabelaDesconto;
 import saa.control.ManterTipoContrato;
 import saa.control.ManterUnidadeEstoque;
@@ -39,9 +42,12 @@ import saa.model.ConfigSafra;
 import saa.model.Contrato;
 import saa.model.ItensTabDesconto;
 import saa.model.Moeda;
+import saa.model.ParametrosEmpresa;
 import saa.model.ParcelaContrato;
 import saa.model.Pessoa;
+import saa.model.PlanoContas;
 import saa.model.Produto;
+import saa.model.RegraContabilizaEstoque;
 import saa.model.Romaneio;
 import saa.model.TabelaDesconto;
 import saa.model.Talhao;
@@ -850,5 +856,43 @@ public class RomaneioTest extends TesteBase {
         assertEquals("Finalize a Edição do Documento Atual antes de Realizar esta Ação.", mensagens.get(0));
         chamar(d, "btCancelarActionPerformed", (Object) null);
         assertFalse(d.emEdicao());
+    }
+
+    @Test
+    @Order(13)
+    public void segundaPesagemContabilizaPelaRegraDeRomaneio() throws Exception {
+        PlanoContas pl = new PlanoContas();
+        pl.setNomePlanoContas("ESTOQUE SOJA");
+        pl.setContaPlanoContas("1.01.02.0001");
+        pl.setStatusPlanoContas(true);
+        pl.setContaTituloPlanoContas(false);
+        new ManterPlanoContas().gravar(pl);
+        pl.setCodPlanoContas(((Number) valor("select codPlanoContas from planocontas where nomePlanoContas = ?", "ESTOQUE SOJA")).longValue());
+        RegraContabilizaEstoque regra = new RegraContabilizaEstoque();
+        regra.setPessoaEmp(Util.getUsuario().getPessoa());
+        regra.setTipoRegraContabilizaEstoque("Estoque Romaneio Entrada");
+        regra.setCriterioBuscaItem("Indiferente");
+        regra.setTipoDestino("Indiferente");
+        regra.setObsMovRegContabil("Colheita #CULTURA");
+        regra.setPlanoContasRegContabilA(pl);
+        regra.setPlanoContasRegContabilB(pl);
+        new ManterRegraContabilizaEstoque().gravar(regra);
+        ManterParametrosEmpresa controleParam = new ManterParametrosEmpresa();
+        ParametrosEmpresa param = controleParam.listar(Util.getUsuario().getPessoa().getCodPessoa());
+        param.setContabilizaEstoque(true);
+        controleParam.gravar(param);
+        try {
+            IF_Romaneio t = tela();
+            Integer n = novaEntrada(t, 30000);
+            chamar(t, "btCancelarActionPerformed", (Object) null);
+            pesagem(t, n, "vfTaraOrigem", 10000, null, null);
+            assertTrue(mensagens.contains("Contabilidade gerada com sucesso!"), mensagens.toString());
+            Object cod = rom("codRomaneio", n, "Entrada");
+            assertEquals(2L, conta("select count(*) from movregcontabil where codRomaneio = ? and valorMovRegContabil = 20000", cod));
+            chamar(t, "btCancelarActionPerformed", (Object) null);
+        } finally {
+            param.setContabilizaEstoque(false);
+            controleParam.gravar(param);
+        }
     }
 }

@@ -87,7 +87,7 @@ public class ManterRegraContabilizaEstoque {
                 regrasDisponiveis = listar(condicao2);
 
                 if (!regrasDisponiveis.isEmpty()) {// ATENÇAO!! Encontrada regra de contabilizaçao ESPECIFICA para o produto selecionado 
-                    condicao2 += " and produtoCriterio=" + me.getProduto().getCodProduto();
+                    condicao2 += " and produtoCriterio=" + (me != null ? me.getProduto() : r.getProdutoCultura()).getCodProduto();
                     regrasDisponiveis = listar(condicao2);
                     if (!regrasDisponiveis.isEmpty()) {
                         if (verificaDestinos(me, condicao2, regrasDisponiveis)) {// Encontrada regra de contabilizaçao ESPECIFICA para o produto selecionado e destino selecionado 
@@ -101,7 +101,7 @@ public class ManterRegraContabilizaEstoque {
                 condicao2 = condicao + " and criterioBuscaItem='Tipo de Produto'";
                 regrasDisponiveis = listar(condicao2);
                 if (!regrasDisponiveis.isEmpty()) {//Encontrada Regra de contabilização de ESTOQUE para o Tipo do Produto selecionado
-                    condicao2 += " and tipoProdutoCriterio=" + me.getProduto().getTipoProduto().getCodTipoProd();
+                    condicao2 += " and tipoProdutoCriterio=" + (me != null ? me.getProduto() : r.getProdutoCultura()).getTipoProduto().getCodTipoProd();
                     regrasDisponiveis = listar(condicao2);
                     if (!regrasDisponiveis.isEmpty()) {//Encontrada Regra de contabilização de ESTOQUE para o Tipo do Produto selecionado
                         if (verificaDestinos(me, condicao2, regrasDisponiveis)) {// Encontrada regra de contabilizaçao para o Tipo do Produto e destino selecionados
@@ -132,7 +132,8 @@ public class ManterRegraContabilizaEstoque {
         regrasDisponiveis = new ArrayList();
         String condicao2 = "";
         try {
-            if (me.getTipoOrigem().equals("APL-B")) {//Checa se é BEM
+            if (me == null) {//Romaneio: sem destino especifico, vai para INDIFERENTE
+            } else if (me.getTipoOrigem().equals("APL-B")) {//Checa se é BEM
                 condicao2 = condicao + " and tipoDestino='Bem' ";
                 regrasDisponiveis = listar(condicao2);
                 if (!regrasDisponiveis.isEmpty()) {//Encontrada Regra de contabilização de ESTOQUE para o Bem selecionado
@@ -215,7 +216,7 @@ public class ManterRegraContabilizaEstoque {
                 return true;
             }
         } catch (Exception e) {
-            return false;
+            throw new RuntimeException(e);
         }
         return false;
     }
