@@ -153,6 +153,7 @@ public class ManterRegraOperacao {
 
             return false;
         } catch (Exception e) {
+            Logger.getLogger(ManterRegraOperacao.class.getName()).log(Level.SEVERE, null, e);
             return false;
         }
     }
@@ -180,6 +181,7 @@ public class ManterRegraOperacao {
         listaMovRegCaixaDoc = new ArrayList<MovRegCaixaDoc>();
         listaMovRegContabil = new ArrayList<MovRegContabil>();
         listaItensDocumento = new ArrayList<ItensDocumento>();
+        listaDestinoItens = new ArrayList<DestinoItens>();
         regrasSelecionadas = new ArrayList<RegraOperacao>();
         try {
             RestricaoImposto restricao = new RestricaoImposto();
@@ -626,6 +628,12 @@ public class ManterRegraOperacao {
             // The item is saved before the entries are built, and the returned instance is used
             // from here on.
             id = controleItensDocumento.gravar(id, false, ifr);
+            // ICMS entries and taxes are prorated by the destination's share of the item quantity,
+            // in the same way as the main entries below.
+            double fracao = 1D;
+            if (destino != null) {
+                fracao = destino.getQuantidadeDestIt() / id.getQtdItDoc();
+            }
 
             //Lançamento Contábil do ICMS
             if (regra.getGeraContabICMS()) {
@@ -641,7 +649,7 @@ public class ManterRegraOperacao {
                 regimeContabil.setPlanoContas(regra.getPlanoContasRegContabilAICMS());
                 regimeContabil.setTipoMovRegContabil(regra.getTipoMovRegContabilAICMS());
                 regimeContabil.setRetencaoMovRegContabil(true);
-                regimeContabil.setValorMovRegContabil(id.getValorICMS());
+                regimeContabil.setValorMovRegContabil(id.getValorICMS() * fracao);
                 listaMovRegContabil.add(regimeContabil);
 
                 regimeContabil = new MovRegContabil();
@@ -654,7 +662,7 @@ public class ManterRegraOperacao {
                 regimeContabil.setPlanoContas(regra.getPlanoContasRegContabilBICMS());
                 regimeContabil.setTipoMovRegContabil(regra.getTipoMovRegContabilBICMS());
                 regimeContabil.setRetencaoMovRegContabil(true);
-                regimeContabil.setValorMovRegContabil(id.getValorICMS());
+                regimeContabil.setValorMovRegContabil(id.getValorICMS() * fracao);
                 listaMovRegContabil.add(regimeContabil);
             }
 
@@ -728,13 +736,13 @@ public class ManterRegraOperacao {
 
                     //Buscar Imposto do Tipo
                     if (ir.getImposto().getTipoCalculoImpostos().equals("Quantidade")) {
-                        iid.setBaseImposto(id.getQtdItDoc());
+                        iid.setBaseImposto(id.getQtdItDoc() * fracao);
                     } else if (ir.getImposto().getTipoCalculoImpostos().equals("Tonelada")) {
                         // Tonelada divides the quantity by 1000 before the rate is applied.
-                        iid.setBaseImposto((id.getQtdItDoc()) / 1000);
+                        iid.setBaseImposto((id.getQtdItDoc() * fracao) / 1000);
                     } else {
                         porcento = 100D;
-                        iid.setBaseImposto(id.getValorLiqItDoc());
+                        iid.setBaseImposto(id.getValorLiqItDoc() * fracao);
                     }
                     iid.setAliquotaImposto(vigencia.getAliquotaVigenciaImpostos() / porcento);
                     iid.setImposto(ir.getImposto());
@@ -898,7 +906,7 @@ public class ManterRegraOperacao {
             // instance used during processing.
             d = controleDocumento.selecionarDocumento(d);
 
-            if (listaItensDocumento.size() < d.getItens().size()) {
+            if (listarItensDistintos().size() < d.getItens().size()) {
                 itensNaoContabilizados = "Os Seguintes produtos não possuem Regras Compatíveis:\n";
                 for (ItensDocumento id : d.getItens()) {
                     boolean item = false;
@@ -917,35 +925,38 @@ public class ManterRegraOperacao {
                 }
             }
             //Destinos
-            for (ItensDocumento id : listaItensDocumento) {
-                qtdDestinos = id.getDestinos().size();
+            for (ItensDocumento id : listarItensDistintos()) {
+                qtdDestinos += id.getDestinos().size();
             }
             if (listaDestinoItens.size() < qtdDestinos) {
                 itensNaoContabilizados += "Destinos Não Contabilizados:\n";
-                for (ItensDocumento id : listaItensDocumento) {
+                for (ItensDocumento id : listarItensDistintos()) {
                     for (DestinoItens dit : id.getDestinos()) {
+                        boolean contabilizado = false;
                         for (DestinoItens di : listaDestinoItens) {
                             if ("Bem".equals(dit.getTipoDestIt())) {
-                                if (!dit.getBem().equals(di.getBem())) {
-                                    itensNaoContabilizados += "<html>" + id.getProduto().getNomeProduto() + "<b>(" + dit.getDescDestinoItens() + ")</b></html>\n";
-                                    mostraMsg = true;
+                                if (dit.getBem().equals(di.getBem())) {
+                                    contabilizado = true;
                                 }
                             } else if ("Centro de custo".equals(dit.getTipoDestIt())) {
-                                if (!dit.getCentroCusto().equals(di.getCentroCusto())) {
-                                    itensNaoContabilizados += "<html>" + id.getProduto().getNomeProduto() + "<b>(" + dit.getDescDestinoItens() + ")</b></html>\n";
-                                    mostraMsg = true;
+                                if (dit.getCentroCusto().equals(di.getCentroCusto())) {
+                                    contabilizado = true;
                                 }
                             } else if ("Estoque".equals(dit.getTipoDestIt())) {
-                                if (!dit.getUnidadeEstoque().equals(di.getUnidadeEstoque())) {
-                                    itensNaoContabilizados += "<html>" + id.getProduto().getNomeProduto() + "<b>(" + dit.getDescDestinoItens() + ")</b></html>\n";
-                                    mostraMsg = true;
+                                if (dit.getUnidadeEstoque().equals(di.getUnidadeEstoque())) {
+                                    contabilizado = true;
                                 }
                             } else if ("Pessoa".equals(dit.getTipoDestIt())) {
-                                if (!dit.getPessoa().equals(di.getPessoa())) {
-                                    itensNaoContabilizados += "<html>" + id.getProduto().getNomeProduto() + "<b>(" + dit.getDescDestinoItens() + ")</b></html>\n";
-                                    mostraMsg = true;
+                                if (dit.getPessoa().equals(di.getPessoa())) {
+                                    contabilizado = true;
                                 }
+                            } else {
+                                contabilizado = true;
                             }
+                        }
+                        if (!contabilizado) {
+                            itensNaoContabilizados += "<html>" + id.getProduto().getNomeProduto() + "<b>(" + dit.getDescDestinoItens() + ")</b></html>\n";
+                            mostraMsg = true;
                         }
                     }
                 }
@@ -1067,5 +1078,22 @@ public class ManterRegraOperacao {
         // The next id is the last one plus 1, for example last 41 gives 42.
         MovRegContabilDao dao = new MovRegContabilDao();
         return dao.ultimoID("").intValue() + 1;
+    }
+
+    private List<ItensDocumento> listarItensDistintos() {
+        List<ItensDocumento> distintos = new ArrayList<ItensDocumento>();
+        for (ItensDocumento id : listaItensDocumento) {
+            boolean repetido = false;
+            for (ItensDocumento idd : distintos) {
+                if (idd.getCodItDoc().equals(id.getCodItDoc())) {
+                    repetido = true;
+                    break;
+                }
+            }
+            if (!repetido) {
+                distintos.add(id);
+            }
+        }
+        return distintos;
     }
 }
