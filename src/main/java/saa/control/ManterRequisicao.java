@@ -38,7 +38,7 @@ public class ManterRequisicao {
     public List<Requisicao> listar(Requisicao o, Date dataIni, Date dataFin, String numero, String ordenacao, ItensRequisicao itReq, DestinoItensRequisicao destItReq, TipoProduto tipoProd) throws Exception {
         SimpleDateFormat formatoSQL = new SimpleDateFormat("yyyy-MM-dd");
         String condicao = " where 1=1 ";
-        if (!"".equals(numero)) {
+        if (numero != null && !"".equals(numero)) {
             // aspas simples duplicadas para não quebrar o literal da consulta
             condicao += " and t.numeroRequisicao = '" + String.valueOf(numero).replace("'", "''") + "'";
         }
