@@ -20,7 +20,7 @@ public class ManterRestricaoImposto {
             if (p.getCodRestricaoImposto() != null) {
                 condicao = condicao + " and codRestricaoImposto = " + p.getCodRestricaoImposto();
             }
-            if (!"".equals(p.getNomeRestricaoImposto())) {
+            if (p.getNomeRestricaoImposto() != null && !"".equals(p.getNomeRestricaoImposto())) {
                 // aspas simples duplicadas para não quebrar o literal da consulta
                 condicao = condicao + " and nomeRestricaoImposto like'%" + String.valueOf(p.getNomeRestricaoImposto()).replace("'", "''") + "%'";
             }
