@@ -27,8 +27,8 @@ public class ManterSafra {
             if (p.getCodSafra() != null) {
                 condicao = condicao + " and codSafra = " + p.getCodSafra();
             }
-            if (!"".equals(p.getNomeSafra())) {
-                condicao = condicao + " and nomeSafra like'%" + p.getNomeSafra() + "%'";
+            if (p.getNomeSafra() != null && !"".equals(p.getNomeSafra())) {
+                condicao = condicao + " and nomeSafra like'%" + p.getNomeSafra().replace("'", "''") + "%'";
             }
         }
         SafraDao dao = new SafraDao();
