@@ -21,7 +21,7 @@ public class ManterTabelaDesconto {
                 condicao += " and codTabelaDesconto = " + p.getCodTabelaDesconto();
             }
             if (p.getNomeTabelaDesconto() != null && !"".equals(p.getNomeTabelaDesconto())) {
-                condicao += " and nomeTabelaDesconto like'%" + p.getNomeTabelaDesconto() + "%'";
+                condicao += " and nomeTabelaDesconto like'%" + p.getNomeTabelaDesconto().replace("'", "''") + "%'";
             }
             if (p.getProdutoCultura() != null) {
                 condicao += " and produtoCultura =" + p.getProdutoCultura().getCodProduto();
