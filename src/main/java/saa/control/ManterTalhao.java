@@ -19,7 +19,7 @@ public class ManterTalhao {
         if (p != null) {
             condicao += " and codSafra = " + p.getSafra().getCodSafra();
             if (p.getNomeTalhao() != null && !"".equals(p.getNomeTalhao())) {
-                condicao += " and nomeTalhao like'%" + p.getNomeTalhao() + "%'";
+                condicao += " and nomeTalhao like'%" + p.getNomeTalhao().replace("'", "''") + "%'";
             }
             if (p.getUnidPessoaFaz() != null) {
                 condicao += " and unidPessoaFaz = " + p.getUnidPessoaFaz().getCodUnidPessoa();
