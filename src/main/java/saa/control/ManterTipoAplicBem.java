@@ -20,8 +20,8 @@ public class ManterTipoAplicBem {
             if (p.getCodTipoAplicBem() != null) {
                 condicao += " and codTipoAplicBem = " + p.getCodTipoAplicBem();
             }
-            if (!"".equals(p.getNomeTipoAplicBem())) {
-                condicao += " and nomeTipoAplicBem like'%" + p.getNomeTipoAplicBem() + "%'";
+            if (p.getNomeTipoAplicBem() != null && !"".equals(p.getNomeTipoAplicBem())) {
+                condicao += " and nomeTipoAplicBem like'%" + p.getNomeTipoAplicBem().replace("'", "''") + "%'";
             }
         }
         TipoAplicBemDao dao = new TipoAplicBemDao();
