@@ -20,8 +20,8 @@ public class ManterTipoAplicTalhao {
             if (p.getCodTipoAplicTalhao() != null) {
                 condicao += " and codTipoAplicTalhao = " + p.getCodTipoAplicTalhao();
             }
-            if (!"".equals(p.getNomeTipoAplicTalhao())) {
-                condicao += " and nomeTipoAplicTalhao like'%" + p.getNomeTipoAplicTalhao() + "%'";
+            if (p.getNomeTipoAplicTalhao() != null && !"".equals(p.getNomeTipoAplicTalhao())) {
+                condicao += " and nomeTipoAplicTalhao like'%" + p.getNomeTipoAplicTalhao().replace("'", "''") + "%'";
             }
         }
         TipoAplicTalhaoDao dao = new TipoAplicTalhaoDao();
