@@ -20,8 +20,8 @@ public class ManterTipoApontServico {
             if (p.getCodTipoApontServico() != null) {
                 condicao += " and codTipoApontServico = " + p.getCodTipoApontServico();
             }
-            if (!"".equals(p.getNomeTipoApontServico())) {
-                condicao += " and nomeTipoApontServico like'%" + p.getNomeTipoApontServico() + "%'";
+            if (p.getNomeTipoApontServico() != null && !"".equals(p.getNomeTipoApontServico())) {
+                condicao += " and nomeTipoApontServico like'%" + p.getNomeTipoApontServico().replace("'", "''") + "%'";
             }
         }
         TipoApontServicoDao dao = new TipoApontServicoDao();
