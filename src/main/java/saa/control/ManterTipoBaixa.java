@@ -21,8 +21,8 @@ public class ManterTipoBaixa {
             if (p.getCodTipoBaixa() != null) {
                 condicao += " and codTipoBaixa = " + p.getCodTipoBaixa();
             }
-            if (!"".equals(p.getNomeTipoBaixa())) {
-                condicao += " and nomeTipoBaixa like'%" + p.getNomeTipoBaixa() + "%'";
+            if (p.getNomeTipoBaixa() != null && !"".equals(p.getNomeTipoBaixa())) {
+                condicao += " and nomeTipoBaixa like'%" + p.getNomeTipoBaixa().replace("'", "''") + "%'";
             }
         }
         TipoBaixaDao dao = new TipoBaixaDao();
