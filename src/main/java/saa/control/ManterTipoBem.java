@@ -27,8 +27,8 @@ public class ManterTipoBem {
             if (p.getCodTipoBem() != null) {
                 condicao += " and codTipoBem = " + p.getCodTipoBem();
             }
-            if (!"".equals(p.getNomeTipoBem())) {
-                condicao += " and nomeTipoBem like'%" + p.getNomeTipoBem() + "%'";
+            if (p.getNomeTipoBem() != null && !"".equals(p.getNomeTipoBem())) {
+                condicao += " and nomeTipoBem like'%" + p.getNomeTipoBem().replace("'", "''") + "%'";
             }
         }
         TipoBemDao dao = new TipoBemDao();
