@@ -20,8 +20,8 @@ public class ManterTipoContrato {
             if (p.getCodTipoContrato() != null) {
                 condicao += " and codTipoContrato = " + p.getCodTipoContrato();
             }
-            if (!"".equals(p.getNomeTipoContrato())) {
-                condicao += " and nomeTipoContrato like'%" + p.getNomeTipoContrato() + "%'";
+            if (p.getNomeTipoContrato() != null && !"".equals(p.getNomeTipoContrato())) {
+                condicao += " and nomeTipoContrato like'%" + p.getNomeTipoContrato().replace("'", "''") + "%'";
             }
         }
         TipoContratoDao dao = new TipoContratoDao();
