@@ -51,7 +51,7 @@ public class ManterTipoOperacao {
                 }
             }
             if (p.getNomeTipoOper() != null && !"".equals(p.getNomeTipoOper())) {
-                condicao += " and nomeTipoOper like'%" + p.getNomeTipoOper() + "%'";
+                condicao += " and nomeTipoOper like'%" + p.getNomeTipoOper().replace("'", "''") + "%'";
             }
             if (p.getAdiantamentoTipoOper() != null) {
                 condicao += " and adiantamentoTipoOper = " + p.getAdiantamentoTipoOper();
@@ -89,6 +89,7 @@ public class ManterTipoOperacao {
             lista = dao.listar(condicao);
         } catch (Exception ex) {
             Logger.getLogger(ManterTipoOperacao.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IllegalStateException(ex);
         }
         if(!lista.isEmpty()){
             return lista.get(0);
