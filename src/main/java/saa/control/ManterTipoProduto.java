@@ -15,8 +15,8 @@ public class ManterTipoProduto {
             if (p.getCodTipoProd() > 0L) {
                 condicao += " and codTipoProd in (" + p.getCodTipoProd()+")";
             }
-            if (!"".equals(p.getNomeTipoProd())) {
-                condicao += " and nomeTipoProd like'%" + p.getNomeTipoProd() + "%'";
+            if (p.getNomeTipoProd() != null && !"".equals(p.getNomeTipoProd())) {
+                condicao += " and nomeTipoProd like'%" + p.getNomeTipoProd().replace("'", "''") + "%'";
             }
         }
         TipoProdutoDao dao = new TipoProdutoDao();
