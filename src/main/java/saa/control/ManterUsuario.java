@@ -66,7 +66,9 @@ public class ManterUsuario {
 		UsuarioDao dao = new UsuarioDao();
 		try {
 			u = dao.buscaUsuario(loginUsu, senhaUsuario);
-		}catch (Exception e) {}
+		}catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		return u;
 	}
 	
@@ -75,7 +77,9 @@ public class ManterUsuario {
 		UsuarioDao dao = new UsuarioDao();
 		try {
 			u = dao.buscaUsuarioLogin(loginUsu);
-		}catch (Exception e) {}
+		}catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		return u;
 	}
 }
