@@ -24,7 +24,7 @@ public class ManterVasao {
 			if ( p.getCodVasao() != null ){
 				condicao+=" and codVasao = " + p.getCodVasao();
 			}
-			if ( ! "".equals( p.getNomeVasao() ) ) {
+			if ( p.getNomeVasao() != null && ! "".equals( p.getNomeVasao() ) ) {
 				condicao+=" and nomeVasao" + " like'%" + literal( p.getNomeVasao() ) +"%'";
 			}
 			
