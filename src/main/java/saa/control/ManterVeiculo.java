@@ -40,7 +40,7 @@ public class ManterVeiculo {
 			if ( p.getPessoaMotorista() != null ){
 				condicao+=" and pessoaMotorista =" + p.getPessoaMotorista().getCodPessoa();
 			}
-			if(!"".equals(p.getNomeVeiculo()) ) {
+			if(p.getNomeVeiculo() != null && !"".equals(p.getNomeVeiculo()) ) {
 				condicao+=" and nomeVeiculo" + " like'%" + literal( p.getNomeVeiculo() ) +"%'";
 			}
 
