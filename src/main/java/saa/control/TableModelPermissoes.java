@@ -116,10 +116,9 @@ public class TableModelPermissoes extends AbstractTableModel {
 
     @Override
     public boolean isCellEditable(int row, int col){
-        // With editing enabled, every column except 0 reports editable, though setValueAt stores
-        // only column 1.
+        // With editing enabled, only column 1 reports editable, matching what setValueAt stores.
         if (colunaEditavel){
-            if (col==0)
+            if (col!=1)
                 return false;
             return true;
         }
