@@ -21,11 +21,16 @@ public class ConexaoJDBC {
             Properties props = new Properties();
             try {
                 props.load(fis);
-                fis.close();
             } catch (IOException e) {
                 // A load error only shows a dialog. The empty properties then fail at the SGBD
                 // check.
                 JOptionPane.showMessageDialog(null, e);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    JOptionPane.showMessageDialog(null, e);
+                }
             }
             
             String host = props.getProperty("Host");
