@@ -80,8 +80,10 @@ public class EntityManagerUtil {
                 emf = Persistence.createEntityManagerFactory("SAA", hibernate);
             } catch (FileNotFoundException ex) {
                 JOptionPane.showMessageDialog(null, ex);
+                throw new IllegalStateException(ex);
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(null, "\nErro: " + e.getCause());
+                throw new IllegalStateException(e);
             }
         }
         return emf.createEntityManager();
