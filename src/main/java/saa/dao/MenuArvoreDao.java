@@ -52,8 +52,11 @@ public class MenuArvoreDao extends GenericaDao<MenuArvore>
                  /* Adiciona o menu na lista de retorno */ 
                menus.add(menu);      
             }          
+            rs.close(); 
+            stmt.close(); 
       }catch (SQLException e)
        { 
+        try { con.close(); } catch (SQLException ex) { ex.printStackTrace(); }
        //Lança erro em tempo de execução 
         throw new RuntimeException("erro na selecao"); 
        }     
@@ -170,9 +173,11 @@ public class MenuArvoreDao extends GenericaDao<MenuArvore>
         {
          Statement stmt = con.createStatement();
          stmt.executeUpdate(comando);
+         stmt.close();
         }      
         catch(SQLException e)
         {
+         try { con.close(); } catch (SQLException ex) { ex.printStackTrace(); }
       	 throw new RuntimeException (e.getMessage());
         }
         
