@@ -218,7 +218,7 @@ public class MovimentoEstoqueDao extends GenericaDao<MovimentoEstoque>
          } 
          catch (Exception e)
          {
-
+             return "Erro ao verificar saldo do produto: "+produto.getNomeProduto()+"\n";
          }
          if(saldo < 0)
          {
