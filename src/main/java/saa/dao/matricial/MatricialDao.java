@@ -58,22 +58,22 @@ public class MatricialDao {
         String select = "select * from Pessoa where codPessoa=" + p.getCodPessoa();
         if (existe(select)) {
             comando = "update Pessoa set "
-                    + "nomePessoa='" + p.getNomePessoa() + "' , "
-                    + "fantasiaPessoa='" + p.getFantasiaPessoa() + "' , "
-                    + "cpfcnpjPessoa='" + p.getCpfcnpjPessoa() + "' , "
-                    + "emailPessoa='" + p.getEmailPessoa() + "' , "
-                    + "telefonePessoa='" + p.getTelefonePessoa() + "' , "
-                    + "enderecoPessoa='" + p.getEnderecoPessoa() + "' , "
-                    + "complementoPessoa='" + p.getComplementoPessoa() + "' , "
-                    + "numeroPessoa='" + p.getNumeroPessoa() + "' , "
-                    + "bairroPessoa='" + p.getBairroPessoa() + "' , "
-                    + "cepPessoa='" + p.getCepPessoa() + "' , "
+                    + "nomePessoa='" + esc(p.getNomePessoa()) + "' , "
+                    + "fantasiaPessoa='" + esc(p.getFantasiaPessoa()) + "' , "
+                    + "cpfcnpjPessoa='" + esc(p.getCpfcnpjPessoa()) + "' , "
+                    + "emailPessoa='" + esc(p.getEmailPessoa()) + "' , "
+                    + "telefonePessoa='" + esc(p.getTelefonePessoa()) + "' , "
+                    + "enderecoPessoa='" + esc(p.getEnderecoPessoa()) + "' , "
+                    + "complementoPessoa='" + esc(p.getComplementoPessoa()) + "' , "
+                    + "numeroPessoa='" + esc(p.getNumeroPessoa()) + "' , "
+                    + "bairroPessoa='" + esc(p.getBairroPessoa()) + "' , "
+                    + "cepPessoa='" + esc(p.getCepPessoa()) + "' , "
                     + "codCidade='" + p.getCidade().getCodCidade() + "' "
                     + "where codPessoa=" + p.getCodPessoa();
         } else {
             comando = "insert into Pessoa (codPessoa,nomePessoa,fantasiaPessoa,cpfcnpjPessoa,emailPessoa,telefonePessoa,enderecoPessoa,complementoPessoa,numeroPessoa,bairroPessoa,cepPessoa,codCidade) "
-                    + "values('" + p.getCodPessoa() + "','" + p.getNomePessoa() + "','" + p.getFantasiaPessoa() + "','" + p.getCpfcnpjPessoa() + "','" + p.getEmailPessoa() + "','" + p.getTelefonePessoa() + "'"
-                    + ",'" + p.getEnderecoPessoa() + "','" + p.getComplementoPessoa() + "','" + p.getNumeroPessoa() + "','" + p.getBairroPessoa() + "','" + p.getCepPessoa() + "','" + p.getCidade().getCodCidade() + "')";
+                    + "values('" + p.getCodPessoa() + "','" + esc(p.getNomePessoa()) + "','" + esc(p.getFantasiaPessoa()) + "','" + esc(p.getCpfcnpjPessoa()) + "','" + esc(p.getEmailPessoa()) + "','" + esc(p.getTelefonePessoa()) + "'"
+                    + ",'" + esc(p.getEnderecoPessoa()) + "','" + esc(p.getComplementoPessoa()) + "','" + esc(p.getNumeroPessoa()) + "','" + esc(p.getBairroPessoa()) + "','" + esc(p.getCepPessoa()) + "','" + p.getCidade().getCodCidade() + "')";
         }
         gravar(comando);
     }
@@ -124,16 +124,16 @@ public class MatricialDao {
             comando = "update Documento set "
                     + "dataEmissaoDoc='" + d.getDataEmissaoDoc() + "' , "
                     + "dataEntradaDoc='" + d.getDataEntradaDoc() + "' , "
-                    + "obsCorpo='" + d.getObsCorpo() + "' , "
-                    + "obsComplementar='" + d.getObsComplementar() + "' , "
+                    + "obsCorpo='" + esc(d.getObsCorpo()) + "' , "
+                    + "obsComplementar='" + esc(d.getObsComplementar()) + "' , "
                     + "tipoFreteDoc='" + d.getTipoFreteDoc() + "' , "
                     + "ValorLiquidoDoc='" + d.getValorLiqDoc() + "' , "
                     + "codPessoaFiscal='" + d.getPessoaFiscal().getCodPessoa() + "' , "
                     + "codUnidPessoaFiscal='" + d.getUnidPessoaFiscal().getCodUnidPessoa() + "' , "
                     + "qtdTransp='" + d.getQtdTransp() + "' , "
-                    + "especieTransp='" + d.getEspecieTransp() + "' , "
-                    + "marcaTransp='" + d.getMarcaTransp() + "' , "
-                    + "numeroTransp='" + d.getNumeroTransp() + "' , "
+                    + "especieTransp='" + esc(d.getEspecieTransp()) + "' , "
+                    + "marcaTransp='" + esc(d.getMarcaTransp()) + "' , "
+                    + "numeroTransp='" + esc(d.getNumeroTransp()) + "' , "
                     + "pesoBrutoTransp='" + d.getPesoBrutoTransp() + "' , "
                     + "pesoLiqTransp='" + d.getPesoLiqTransp() + "' , "
                     + "codUnidPessoaTransp=" + un + " , "
@@ -144,9 +144,9 @@ public class MatricialDao {
             comando = "insert into Documento (codDoc,dataEmissaoDoc,dataEntradaDoc,obsCorpo,obsComplementar,tipoFreteDoc,"
                     + "ValorLiquidoDoc,codPessoaFiscal,codUnidPessoaFiscal,qtdTransp,especieTransp,marcaTransp,"
                     + "numeroTransp,pesoBrutoTransp,pesoLiqTransp,codUnidPessoaTransp,codPessoaTransp,codVeiculoTransp) "
-                    + "values('" + d.getCodDoc() + "','" + d.getDataEmissaoDoc() + "','" + d.getDataEntradaDoc() + "','" + d.getObsCorpo() + "','" + d.getObsComplementar() + "','" + d.getTipoFreteDoc() + "'"
-                    + ",'" + d.getValorLiqDoc() + "','" + d.getPessoaFiscal().getCodPessoa() + "','" + d.getUnidPessoaFiscal().getCodUnidPessoa() + "','" + d.getQtdTransp() + "','" + d.getEspecieTransp() + "'"
-                    + ",'" + d.getMarcaTransp() + "','" + d.getNumeroTransp() + "','" + d.getPesoBrutoTransp() + "','" + d.getPesoLiqTransp() + "',"
+                    + "values('" + d.getCodDoc() + "','" + d.getDataEmissaoDoc() + "','" + d.getDataEntradaDoc() + "','" + esc(d.getObsCorpo()) + "','" + esc(d.getObsComplementar()) + "','" + d.getTipoFreteDoc() + "'"
+                    + ",'" + d.getValorLiqDoc() + "','" + d.getPessoaFiscal().getCodPessoa() + "','" + d.getUnidPessoaFiscal().getCodUnidPessoa() + "','" + d.getQtdTransp() + "','" + esc(d.getEspecieTransp()) + "'"
+                    + ",'" + esc(d.getMarcaTransp()) + "','" + esc(d.getNumeroTransp()) + "','" + d.getPesoBrutoTransp() + "','" + d.getPesoLiqTransp() + "',"
                     + "" + un + "," + p + "," + v + ")";
         }
         gravar(comando);
@@ -226,6 +226,10 @@ public class MatricialDao {
         gravar(comando);
     }
 
+    private String esc(Object valor) {
+        return String.valueOf(valor).replace("'", "''");
+    }
+
     private boolean existe(String comando) {
         con = new ConexaoMatricialJDBC().conectar();
         int i = 0;
@@ -236,6 +240,7 @@ public class MatricialDao {
                 i++;
             }
         } catch (SQLException e) {
+            try { con.close(); } catch (SQLException ex) { ex.printStackTrace(); }
             throw new RuntimeException("erro na selecao");
         }
         try {
@@ -258,6 +263,7 @@ public class MatricialDao {
             Statement stmt = con.createStatement();
             stmt.executeUpdate(comando);
         } catch (SQLException e) {
+            try { con.close(); } catch (SQLException ex) { ex.printStackTrace(); }
             throw new RuntimeException(e.getMessage());
         }
         try {
