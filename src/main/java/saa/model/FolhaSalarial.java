@@ -179,6 +179,6 @@ public class FolhaSalarial implements Serializable {
      * rendered by its own toString.
      */
     public String getTextoLog() {
-        return "FolhaSalarial. cod: " + codFolhaSalarial + ", Data: " + Util.dataFormatoPadrao(dataLancFolhaSalarial) + ", Colaborador: " + colaborador + ", Verba: " + obsFolhaSalarial + ", Valor: " + Util.convertDoubleEmString_Valor(valorFolhaSalarial);
+        return "FolhaSalarial. cod: " + codFolhaSalarial + ", Data: " + Util.dataFormatoPadrao(dataLancFolhaSalarial) + ", Colaborador: " + colaborador + ", Verba: " + verba + ", Valor: " + Util.convertDoubleEmString_Valor(valorFolhaSalarial);
     }
 }
