@@ -348,12 +348,12 @@ public class ItensRequisicao implements Serializable{
     }
 
     /**
-     * Produces "(id) product name | quantity with 4 decimals, then the unit mask". It needs both
-     * produto and unidade, so it throws for lines that hold only a description.
+     * Produces "(id) product name | quantity with 4 decimals, then the unit mask". Without produto
+     * the description takes the place of the name, and without unidade the mask is left empty.
      */
     @Override
     public String toString() {
-        return "("+codItRequisicao+") "+produto.getNomeProduto()+" | "+Util.convertDoubleEmString_Valor4Decimais(qtdItRequisicao)+" "+unidade.getMascaraUnid();
+        return "("+codItRequisicao+") "+(produto != null ? produto.getNomeProduto() : descricaoDetalhadaItRequisicao)+" | "+Util.convertDoubleEmString_Valor4Decimais(qtdItRequisicao)+" "+(unidade != null ? unidade.getMascaraUnid() : "");
     }
     
     /**
