@@ -217,13 +217,13 @@ public class MaloteDocumentos implements Serializable {
   /**
    * Time left until prazoMalote, or time overdue past it, wrapped in HTML so a Swing component
    * renders it bold and coloured. Only the situation "Pendente" gets a value; anything else, null
-   * included, gives "--". A pending malote with a null prazoMalote throws NullPointerException.
+   * included, gives "--". A pending malote with a null prazoMalote also gives "--".
    * Days come from integer division, and hours and minutes come from formatting the same span as a
    * UTC time of day. For example, 90,000,000 ms gives 1 day plus 3,600,000 ms, shown as "1d
    * 01:00h".
    */
   public String getEncerraEm() {
-    if ("Pendente".equals(this.situacaoMalote)) {
+    if ("Pendente".equals(this.situacaoMalote) && this.prazoMalote != null) {
       if (this.prazoMalote.before(new Date())) {
         long differenceMilliSeconds = new Date().getTime() - this.prazoMalote.getTime();
         return "<html><span style=\"color:#8A0808\"><b>" + differenceMilliSeconds / 1000 / 60 / 60 / 24 + "d" + DateFormatUtils.formatUTC(differenceMilliSeconds, " HH:mm'h'") + "</b></span></html>";
