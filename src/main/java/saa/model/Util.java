@@ -606,7 +606,7 @@ public class Util {
     public static void selecionarLinhasTabela(int[] linhas, JTable tabela){
 
         ListSelectionModel selectionModel = tabela.getSelectionModel();
-        selectionModel.setSelectionInterval(-1, -1);
+        selectionModel.clearSelection();
         for (int i = 0; i < linhas.length; i++) {
             selectionModel.addSelectionInterval(linhas[i], linhas[i]);
         }
