@@ -90,9 +90,10 @@ public class ColorCellRendererCotacao extends DefaultTableCellRenderer {
                         }
                     }
                     // With no matching item, the tooltip shows the price of a blank ItensCotacao.
-                    // Any exception leaves the previous cell's tooltip in place.
+                    // Any exception clears the tooltip.
                     setToolTipText("Preço Unit.: " + Util.convertDoubleEmString_Valor(itc.getPrecoUnit(), 10));
                 } catch (Exception e) {
+                    setToolTipText(null);
                 }
             } else {
                 setToolTipText(null);
