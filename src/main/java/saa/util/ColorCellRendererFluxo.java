@@ -49,18 +49,18 @@ public class ColorCellRendererFluxo extends DefaultTableCellRenderer {
             if (back == null) {
                 back = table.getBackground();
             }
-            // Here i is the position within rows, and the label is read from row i of coluna, not
-            // from the painted row.
+            // Here i is the position within rows, and the label is read from the painted row of
+            // coluna.
             for (int i = 0; i < rows.size(); i++) {
                 int rowToPaint = rows.get(i);
                 if (rowToPaint == row) {
                     // The second test looks for a non-breaking space before "1.". Entry labels are
                     // tested before exit labels.
-                    if (coluna.getValueAt(i, 0).toString().contains("1 ENTR")
-                            || coluna.getValueAt(i, 0).toString().contains("\u00a01.")) {
+                    if (coluna.getValueAt(rowToPaint, 0).toString().contains("1 ENTR")
+                            || coluna.getValueAt(rowToPaint, 0).toString().contains("\u00a01.")) {
                         fore = azul;
-                    } else if (coluna.getValueAt(i, 0).toString().contains("2 SA\u00cdD")
-                            || coluna.getValueAt(i, 0).toString().contains("\u00a02.")) {
+                    } else if (coluna.getValueAt(rowToPaint, 0).toString().contains("2 SA\u00cdD")
+                            || coluna.getValueAt(rowToPaint, 0).toString().contains("\u00a02.")) {
                         fore = vermelho;
                     } else {
                         // Any other label, including an empty one, gets green. A null in column 0
