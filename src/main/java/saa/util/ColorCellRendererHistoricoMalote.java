@@ -44,6 +44,8 @@ public class ColorCellRendererHistoricoMalote extends DefaultTableCellRenderer {
             Object value, boolean isSelected, boolean hasFocus, int row,
             int column) {
 
+        setIcon(null);
+        setHorizontalAlignment(SwingConstants.LEADING);
         // intercalar as cores da tabela
         if (row % 2 != 0) {
             setBackground(table.getBackground());
@@ -74,8 +76,8 @@ public class ColorCellRendererHistoricoMalote extends DefaultTableCellRenderer {
                             fore = Color.BLACK;
                         }
                     } else if (column == 1) {
-                        // The alignment and icon set here stay on this shared instance for the
-                        // cells drawn after it.
+                        // The alignment and icon set here are cleared at the start of the
+                        // next cell drawn.
                         setHorizontalAlignment(SwingConstants.CENTER);
                         if (coluna.getValueAt(i, 1).toString().equals("Aprovado")) {
                             setIcon(aprovado);
