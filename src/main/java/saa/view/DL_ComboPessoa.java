@@ -33,6 +33,7 @@ public class DL_ComboPessoa extends javax.swing.JDialog {
             pessoas = controlePessoa.listar(filtro, " order by nomePessoa");
         } catch (Exception ex) {
             Logger.getLogger(DL_ComboPessoa.class.getName()).log(Level.SEVERE, null, ex);
+            javax.swing.JOptionPane.showMessageDialog(parent, "Erro ao listar pessoas: " + ex.getMessage(), titulo, javax.swing.JOptionPane.ERROR_MESSAGE);
         }
         cbPessoa.removeAllItems();
         for (Pessoa p : pessoas) {
