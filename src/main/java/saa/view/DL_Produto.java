@@ -32,6 +32,7 @@ public class DL_Produto extends javax.swing.JDialog {
             produtos = controleProduto.listar(null, tfFiltro.getText());
         } catch (Exception ex) {
             Logger.getLogger(DL_Produto.class.getName()).log(Level.SEVERE, null, ex);
+            produtos = new ArrayList<Produto>();
         }
         DefaultTableModel modelo = new DefaultTableModel(new String[]{"Código", "Produto", "Unidade"}, 0) {
             @Override
