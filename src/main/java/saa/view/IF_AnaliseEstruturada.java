@@ -2009,6 +2009,7 @@ public class IF_AnaliseEstruturada extends JInternalFrame {
                 tfDescContaVinculo.setText(pc.getNomePlanoContas());
             } else {
                 // Focus goes back so the code is corrected before moving on.
+                tfDescContaVinculo.setText("");
                 JOptionPane.showMessageDialog(rootPane, "Conta não encontrada!");
                 tfCodContaVinculo.requestFocus();
             }
@@ -2368,7 +2369,12 @@ public class IF_AnaliseEstruturada extends JInternalFrame {
         AnaliseEstruturada ae = new AnaliseEstruturada();
         // An empty code or "0" means no code filter.
         if (!"".equals(tfCodFiltro.getText()) && !"0".equals(tfCodFiltro.getText())) {
-            ae.setCodAnaliseEstruturada(new Long(String.valueOf(tfCodFiltro.getText())));
+            try {
+                ae.setCodAnaliseEstruturada(new Long(String.valueOf(tfCodFiltro.getText())));
+                tfCodFiltro.destacarErro(false);
+            } catch (NumberFormatException ex) {
+                tfCodFiltro.destacarErro(true);
+            }
         }
         if (!"".equals(teDescricaoFiltro.getText())) {
             ae.setDescricaoAnaliseEstruturada(teDescricaoFiltro.getText());
