@@ -401,10 +401,14 @@ public class ContabilidadeTest extends TesteBase {
         chamar(tela, "btImprimirActionPerformed", (Object) null);
         fecharVisualizador();
 
-        // drill-down from the Caixa row: the ledger of the account, then only its debits
+        // drill-down from the Caixa row: the ledger of the account, whose opening line leaves out
+        // the same person's entries on other accounts, then only its debits
+        preencherLancamento(mov, "BANCO COOPERATIVO", "C", "200,00", "21/12/2022", "TARIFA");
+        gravarLancamento(mov);
         naTela(() -> tabela.changeSelection(caixa, 0, false, false));
         chamar(tela, "validaCliqueDetlhamento", "Conta");
-        fecharVisualizador();
+        String razao = textoDoRelatorio();
+        assertTrue(razao.contains("|SALDO ANTERIOR|C|500,00|"), razao);
         naTela(() -> tabela.changeSelection(caixa, 2, false, false));
         chamar(tela, "tbPrincipalKeyPressed", tecla(tabela, KeyEvent.VK_F2));
         fecharVisualizador();

@@ -115,13 +115,17 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
             public void internalFrameIconified(javax.swing.event.InternalFrameEvent evt){}            
             public void internalFrameDeiconified(javax.swing.event.InternalFrameEvent evt){}            
             // Every activation reloads both combos, so farms and cost centers added elsewhere show
-            // up. It also puts both filters back on their placeholders whenever the frame regains
-            // focus.
+            // up. The previous farm and cost center selections are selected again when still
+            // listed.
             public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt){                
+                Object fazendaSel = cbFazendaFiltro.getSelectedItem();
+                Object centroSel = cbCentroCustoFiltro.getSelectedItem();
                 // The farm combo is filled first so that carregarCombosCentroCusto always finds a
                 // selected item to read.
                 carregarComboFazenda();                
                 carregarCombosCentroCusto();            
+                selecionarPorTexto(cbFazendaFiltro, fazendaSel);
+                selecionarPorTexto(cbCentroCustoFiltro, centroSel);
             }            
             public void internalFrameDeactivated(javax.swing.event.InternalFrameEvent evt){}        
         });                        
@@ -500,7 +504,7 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
                         // its line unless its code is 0.
                         for (MovRegContabil iten : itens) {
                             Long codPessoa = iten.getPessoa().getCodPessoa();
-                            Long codPlanoContas = null;
+                            Long codPlanoContas = balancete.getPlanoContas().getCodPlanoContas();
                             if (!regAnterior.equals(iten.getPessoa().getCodPessoa())) {
                                 CentroCusto cc = null;
                                 UnidadePessoa faz = null;
@@ -565,7 +569,7 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
                         Long regAnterior = Long.valueOf("0");
                         for (MovRegCaixa iten : itens) {
                             Long codPessoa = iten.getPessoa().getCodPessoa();
-                            Long codPlanoContas = null;
+                            Long codPlanoContas = balancete.getPlanoContas().getCodPlanoContas();
                             if (!regAnterior.equals(iten.getPessoa().getCodPessoa())) {
                                 CentroCusto cc = null;
                                 UnidadePessoa faz = null;
@@ -669,6 +673,9 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
                 if (cbFazendaFiltro.getSelectedIndex() > 0) {
                     faz = (UnidadePessoa) cbFazendaFiltro.getSelectedItem();
                 }
+                saldoAnterior = new ArrayList<Object[]>();
+                debitos = new ArrayList<Object[]>();
+                creditos = new ArrayList<Object[]>();
                 if (ckRegCaixa.isSelected()) {
                     try {
                         saldoAnterior = controleMovRegCaixa.listarSaldoContaCaixa(deDataIniFiltro.getDate(),
@@ -799,9 +806,10 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
             }
         }
         // Drops the first entry, which is the spacer placed before the first account when that
-        // account is synthetic. With an empty chart of accounts the list is empty and this throws
-        // IndexOutOfBoundsException.
-        listaBalancete.remove(0);
+        // account is synthetic.
+        if (!listaBalancete.isEmpty() && listaBalancete.get(0).getPlanoContas() == null) {
+            listaBalancete.remove(0);
+        }
         return listaBalancete;
     }
 
@@ -935,6 +943,18 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
             cbCentroCustoFiltro.addItem(ccs.get(it));
         }
         cbCentroCustoFiltro.setSelectedIndex(0);
+    }
+
+    private void selecionarPorTexto(JComboBox cb, Object item) {
+        if (item == null) {
+            return;
+        }
+        for (int i = 0; i < cb.getItemCount(); i++) {
+            if (item.toString().equals(String.valueOf(cb.getItemAt(i)))) {
+                cb.setSelectedIndex(i);
+                return;
+            }
+        }
     }
 
 }
