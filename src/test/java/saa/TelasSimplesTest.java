@@ -258,6 +258,25 @@ public class TelasSimplesTest extends TesteBase {
         r = relatorio();
         assertFalse(r.contains("ADUBO PR2"));
         assertTrue(r.contains("Previsto X Realizado - Aplicações no Campo"));
+
+        // with no planned application, the ones done still print
+        valor("delete i from itensaplictalhao i join aplictalhao a on a.codAplicTalhao = i.codAplicTalhao where a.previsaoAplicTalhao = true and a.codTalhao = ?", t.getCodTalhao());
+        naTela(() -> {
+            try {
+                ((JDateField) campo(tela, "dfDataIniFiltro")).setText("01/01/2025");
+                ((JDateField) campo(tela, "dfDataFinFiltro")).setText("31/01/2025");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        resposta = JOptionPane.NO_OPTION;
+        try {
+            chamar(tela, "btPesquisarActionPerformed", (Object) null);
+        } finally {
+            resposta = JOptionPane.YES_OPTION;
+        }
+        r = relatorio();
+        assertTrue(r.contains("FUNGICIDA PR2") && r.contains("ADUBO PR2"), r.toString());
     }
 
     // ---------------------------------------------------------------- Cultivar

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
@@ -61,12 +62,19 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
             public void internalFrameDeiconified(InternalFrameEvent e) {
             }
 
-            // Every activation reloads all four combos. Each reload clears its combo, and the
-            // placeholder becomes the selected item again. So the filters chosen before switching
-            // windows are lost.
+            // Every activation reloads all four combos. The filters chosen before switching
+            // windows are selected again when still listed.
             public void internalFrameActivated(InternalFrameEvent e) {
                 setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+                JComboBox[] combos = {cbFazendaFiltro, cbCiclo, cbTalhaoFiltro, cbCultivar};
+                Object[] selecionados = new Object[combos.length];
+                for (int i = 0; i < combos.length; i++) {
+                    selecionados[i] = combos[i].getSelectedItem();
+                }
                 ativarTabela();
+                for (int i = 0; i < combos.length; i++) {
+                    selecionarPorTexto(combos[i], selecionados[i]);
+                }
             }
 
             public void internalFrameDeactivated(InternalFrameEvent e) {
@@ -254,12 +262,14 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
         //Coluna 6 Sevirá para marcar quando estiver na lista de previstos - Para Separar no gerar relatório
         try {
             // Each row is laid out as [0] product, [1] quantity, [2] value, [3] talhão, [4] ciclo,
-            // [5] cultivar, [6] an int flag. If a query throws, its list stays empty and the
-            // report is still printed.
+            // [5] cultivar, [6] an int flag. If a query throws, an error is shown and no
+            // report is printed.
             previsoes = controleItensAplicTalhao.listarTotalProdutos(filtroAplic, dfDataIniFiltro.getDate(),
                     dfDataFinFiltro.getDate());
         } catch (Exception ex) {
             Logger.getLogger(IF_CompPrevReal.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(rootPane, "Erro ao consultar as aplicações previstas.");
+            return;
         }
 
         // The same filter object is reused, so every other criterion matches the planned query
@@ -270,6 +280,8 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
                     dfDataFinFiltro.getDate());
         } catch (Exception ex) {
             Logger.getLogger(IF_CompPrevReal.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(rootPane, "Erro ao consultar as aplicações realizadas.");
+            return;
         }
 
         //Compara Producaos Previstos com Realizados
@@ -341,17 +353,17 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
             // With YES, the main list holds only planned rows, and the unplanned ones go only to
             // the sub-report. It is the same list object as dadosAux.
             dados = dadosAux;
-        } else if (dadosAux.size() > 0) {
+        } else {
 
             /*Para agrupar registros zera os valores previstos*/
             /*Agrupa os registros por talhão*/
-            Talhao talhaoOld = dadosAux.get(0).getTalhao();
+            Talhao talhaoOld = dadosAux.isEmpty() ? null : dadosAux.get(0).getTalhao();
             // The first planned row seeds the current group. Unplanned realized rows are placed
             // right after the planned rows of their group only if all rows with the same talhão,
             // ciclo and cultivar sit next to each other in dadosAux. dadosAux keeps the order of
             // previsoes.
-            Ciclo cicloOld = dadosAux.get(0).getCiclo();
-            Produto cultivarOld = dadosAux.get(0).getCultivar();
+            Ciclo cicloOld = dadosAux.isEmpty() ? null : dadosAux.get(0).getCiclo();
+            Produto cultivarOld = dadosAux.isEmpty() ? null : dadosAux.get(0).getCultivar();
 
             for (RelCompPrevReal aux : dadosAux) {
 
@@ -405,8 +417,8 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
             for (Object[] realizado : realizados) {
                 // This catches what the grouping loop left unmarked: the unplanned rows of the
                 // last group, and realized rows whose key matches no planned row at all. These are
-                // added at the end of the report. When there are no planned rows, this whole
-                // branch is skipped. The realized rows then appear in neither dados nor dadosSub.
+                // added at the end of the report. When there are no planned rows, every realized
+                // row is added here.
                 if ((int) realizado[6] == 0) {
                     RelCompPrevReal prevReal = new RelCompPrevReal();
                     prevReal.setProduto((Produto) realizado[0]);
@@ -460,6 +472,18 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
         carregarComboCultivar();
 
         this.setClosable(true);
+    }
+
+    private void selecionarPorTexto(JComboBox cb, Object item) {
+        if (item == null) {
+            return;
+        }
+        for (int i = 0; i < cb.getItemCount(); i++) {
+            if (item.toString().equals(String.valueOf(cb.getItemAt(i)))) {
+                cb.setSelectedIndex(i);
+                return;
+            }
+        }
     }
 
     /**
