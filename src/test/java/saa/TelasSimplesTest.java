@@ -527,12 +527,11 @@ public class TelasSimplesTest extends TesteBase {
         assertTrue(linhaDe(r, "880104").contains("|VALIDADO|Ok"), linhaDe(r, "880104"));
         assertEquals("saa.model.SAALookAndFeel", UIManager.getLookAndFeel().getClass().getName());
 
-        // each filter narrows the list (the emitter checks run only for Advertências and TODOS, so
-        // Validados lists every document found in the ERP)
+        // each filter narrows the list; Validados leaves out the document whose emitter diverges
         conferir(tela, "ckValidados", xls);
         r = relatorio();
-        assertTrue(r.contains("Erros: 0    Advertências: 0    Validados: 3"), r.toString());
-        assertTrue(!r.contains("880103") && !r.contains("ERRO") && !r.contains("ADVERTÊNCIA"), r.toString());
+        assertTrue(r.contains("Erros: 0    Advertências: 0    Validados: 2"), r.toString());
+        assertTrue(!r.contains("880102") && !r.contains("880103") && !r.contains("ERRO") && !r.contains("ADVERTÊNCIA"), r.toString());
         conferir(tela, "ckAdvertencias", xls);
         r = relatorio();
         assertTrue(r.contains("880102") && !r.contains("880101") && !r.contains("880103") && !r.contains("880104"), r.toString());
@@ -562,9 +561,10 @@ public class TelasSimplesTest extends TesteBase {
 
         File texto = Files.createTempFile("nao-e-planilha", ".xls").toFile();
         Files.writeString(texto.toPath(), "NUMERO NOTA FISCAL;SÉRIE\n1;1\n");
+        mensagens.clear();
         conferir(tela, "ckTodos", texto);
-        List<String> r = relatorio();
-        assertTrue(r.contains("Erros: 0    Advertências: 0    Validados: 0"), r.toString());
-        assertFalse(r.contains("VALIDADO") || r.contains("ADVERTÊNCIA") || r.contains("ERRO"), r.toString());
+        esperar(() -> mensagens.contains("Não foi possível ler a planilha selecionada"));
+        assertNull(relatorioAberto());
+        assertEquals("saa.model.SAALookAndFeel", UIManager.getLookAndFeel().getClass().getName());
     }
 }

@@ -305,9 +305,10 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
             
             List<Documento> documentos = new ArrayList<Documento>();
 
+            FileInputStream arquivo = null;
             try {
 
-                FileInputStream arquivo = new FileInputStream(file);
+                arquivo = new FileInputStream(file);
                 // HSSFWorkbook reads only the legacy binary .xls format, and only the first sheet
                 // is processed.
                 HSSFWorkbook workbook = new HSSFWorkbook(arquivo);
@@ -432,8 +433,24 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 System.out.println("Arquivo Excel não encontrado!");
+                abortarConferencia("Não foi possível ler a planilha selecionada");
+                return;
             } catch (IOException ex) {
                 Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
+                abortarConferencia("Não foi possível ler a planilha selecionada");
+                return;
+            } catch (IllegalArgumentException ex) {
+                Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
+                abortarConferencia("Não foi possível ler a planilha selecionada");
+                return;
+            } finally {
+                if (arquivo != null) {
+                    try {
+                        arquivo.close();
+                    } catch (IOException ex) {
+                        Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
+                    }
+                }
             }        
             
             List<Documento> documentosDivergentes = new ArrayList<Documento>();               
@@ -466,6 +483,8 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                     documentosSAA = controleDocumento.listar(filtro, "" + doc.getNumDoc(), "", null, null, 0d, 0d, "");
                 } catch (Exception ex) {
                     Logger.getLogger(IF_Documento.class.getName()).log(Level.SEVERE, null, ex);
+                    abortarConferencia("Ocorreu um erro ao consultar os documentos no SAA ERP");
+                    return;
                 }
                 
                 boolean ok = true;
@@ -484,7 +503,7 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                     }
                     continue;
                 }else{
-                    if(ckAdvertencias.isSelected() || ckTodos.isSelected()){
+                    if(ckAdvertencias.isSelected() || ckTodos.isSelected() || ckValidados.isSelected()){
                         // ok is not reset between ERP matches: once one match diverges, the
                         // document stays out of the validated list. Each divergent match adds the
                         // document and bumps qtdAdvertencias again.
@@ -546,7 +565,7 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                                 obs += "IE do Emitente não confere! (Verifique a IE na Unidade da Pessoa)\n";
                             }                        
 
-                            if(!ok){   
+                            if(!ok && !"".equals(obs) && (ckAdvertencias.isSelected() || ckTodos.isSelected())){   
                                 // Drops the trailing "\n" of the last message so the history ends
                                 // on text.
                                 doc.setHistoricoDoc(obs.substring(0,obs.length() - 1));
@@ -644,6 +663,17 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
     private void ativarTabela() {
         this.setSize(wOriginal, hOriginal);
         this.setTitle("IF_ConferenciaSefazSAA");
+    }
+
+    private void abortarConferencia(String mensagem) {
+        try {
+            UIManager.setLookAndFeel("saa.model.SAALookAndFeel");
+            fc.updateUI();
+        } catch (Exception ex) {
+            Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
+        }
+        Util.encerraProcesso();
+        JOptionPane.showMessageDialog(rootPane, mensagem);
     }
 
     /**
