@@ -1719,16 +1719,18 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
 
         }
         // Keeps spHeader's horizontal position equal to spPrincipal's, so the period headers stay
-        // above their columns while scrolling.
-        spPrincipal.getHorizontalScrollBar().addAdjustmentListener(new AdjustmentListener() {
+        // above their columns while scrolling. It is added on the first search only.
+        if (!fixarColuna) {
+            spPrincipal.getHorizontalScrollBar().addAdjustmentListener(new AdjustmentListener() {
 
-            @Override
-            public void adjustmentValueChanged(AdjustmentEvent evt) {
-                JViewport viewport = spPrincipal.getViewport();
-                spHeader.getHorizontalScrollBar().setValue(viewport.getViewPosition().x);
+                @Override
+                public void adjustmentValueChanged(AdjustmentEvent evt) {
+                    JViewport viewport = spPrincipal.getViewport();
+                    spHeader.getHorizontalScrollBar().setValue(viewport.getViewPosition().x);
+                }
             }
+            );
         }
-        );
 
         ((DefaultTableCellRenderer) tbHeader.getTableHeader().getDefaultRenderer()).setHorizontalAlignment(SwingConstants.CENTER);
         ((DefaultTableCellRenderer) tbPrincipal.getTableHeader().getDefaultRenderer()).setHorizontalAlignment(SwingConstants.RIGHT);
@@ -1835,17 +1837,17 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
             ControleRelatorios cr = new ControleRelatorios();
             Date dI = null, dF = null;
             // Monthly detail range. The start is the date parsed from the label, or the filter
-            // start in safra mode. When its month number equals the filter start's month, the
+            // start in safra mode. When its month and year equal the filter start's, the
             // filter start is used instead. The end is the label date moved to the last day of its
-            // month (28 or 29 for February), unless its month equals the filter end's month, in
-            // which case the filter end is used. Comparisons use the month number only.
+            // month (28 or 29 for February), unless its month and year equal the filter end's, in
+            // which case the filter end is used.
             if ("Mes".equals(tipoAgrupamento)) {
                 if (ckSafra.isSelected()) {
                     dI = dfDataIniFiltro.getDate();
                 } else {
                     dI = Util.converteStringEmDateMes(coluna);
                 }
-                if (dfDataIniFiltro.getDate().getMonth() == dI.getMonth()) {
+                if (dfDataIniFiltro.getDate().getMonth() == dI.getMonth() && dfDataIniFiltro.getDate().getYear() == dI.getYear()) {
                     dI = dfDataIniFiltro.getDate();
                 }
                 if (ckSafra.isSelected()) {
@@ -1854,7 +1856,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
                     dF = Util.converteStringEmDateMes(coluna);
                 }
 
-                if (dfDataFinFiltro.getDate().getMonth() == dF.getMonth()) {
+                if (dfDataFinFiltro.getDate().getMonth() == dF.getMonth() && dfDataFinFiltro.getDate().getYear() == dF.getYear()) {
                     dF = dfDataFinFiltro.getDate();
                 } else {
                     Calendar cal = GregorianCalendar.getInstance();
@@ -1960,7 +1962,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
                 } else {
                     dI = Util.converteStringEmDateMes(coluna);
                 }
-                if (dfDataIniFiltro.getDate().getMonth() == dI.getMonth()) {
+                if (dfDataIniFiltro.getDate().getMonth() == dI.getMonth() && dfDataIniFiltro.getDate().getYear() == dI.getYear()) {
                     dI = dfDataIniFiltro.getDate();
                 }
                 if (ckSafra.isSelected()) {
@@ -1968,7 +1970,7 @@ public class IF_ConsultaEstruturada extends javax.swing.JInternalFrame {
                 } else {
                     dF = Util.converteStringEmDateMes(coluna);
                 }
-                if (dfDataFinFiltro.getDate().getMonth() == dF.getMonth()) {
+                if (dfDataFinFiltro.getDate().getMonth() == dF.getMonth() && dfDataFinFiltro.getDate().getYear() == dF.getYear()) {
                     dF = dfDataFinFiltro.getDate();
                 } else {
                     Calendar cal = GregorianCalendar.getInstance();
