@@ -624,7 +624,7 @@ public class IF_Cultivar extends JInternalFrame {
         tfDescricao.setText("");
         // A new record starts with the first culture selected, not the empty selection
         // carregarComboCultura leaves.
-        cbCultura.setSelectedIndex(0);
+        cbCultura.setSelectedIndex(cbCultura.getItemCount() > 0 ? 0 : -1);
         tfNCM.setText("");
     }
 
@@ -653,10 +653,16 @@ public class IF_Cultivar extends JInternalFrame {
     private void carregarTabela() {
         Produto p = new Produto();
 
-        // The code filter must hold digits only. Long.valueOf throws NumberFormatException on
-        // anything else, and this happens before the try below, so the table is not reloaded.
+        // The code filter must hold digits only. On anything else the field is highlighted and
+        // the table is not reloaded.
+        tfCodigoFiltro.destacarErro(false);
         if (!"".equals(tfCodigoFiltro.getText())) {
-            p.setCodProduto(Long.valueOf(tfCodigoFiltro.getText()));
+            try {
+                p.setCodProduto(Long.valueOf(tfCodigoFiltro.getText()));
+            } catch (NumberFormatException ex) {
+                tfCodigoFiltro.destacarErro(true);
+                return;
+            }
         }
 
         p.setProdutoCultura((Produto) cbCulturaFiltro.getSelectedItem());
@@ -732,7 +738,7 @@ public class IF_Cultivar extends JInternalFrame {
         // The form combo is left with no culture selected. The filter combo starts on the first
         // culture.
         cbCultura.setSelectedIndex(-1);
-        cbCulturaFiltro.setSelectedIndex(0);
+        cbCulturaFiltro.setSelectedIndex(cbCulturaFiltro.getItemCount() > 0 ? 0 : -1);
     }
 
     /**
