@@ -566,6 +566,7 @@ public class IF_FluxoCaixa extends javax.swing.JInternalFrame {
                     return;
                 }
             }
+            boolean exportado = false;
             try {
                 fos = new FileOutputStream(file);
                 //Estilo para o cabeçalho.
@@ -645,14 +646,18 @@ public class IF_FluxoCaixa extends javax.swing.JInternalFrame {
                     i++;
                 }
                 workbook.write(fos);
+                exportado = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 System.out.println("Erro ao exportar arquivo");
+                JOptionPane.showMessageDialog(rootPane, "Erro ao exportar arquivo");
             } finally {
                 try {
                     fos.flush();
                     fos.close();
-                    JOptionPane.showMessageDialog(rootPane, "Arquivo Exportado com Sucesso!");
+                    if (exportado) {
+                        JOptionPane.showMessageDialog(rootPane, "Arquivo Exportado com Sucesso!");
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1086,8 +1091,12 @@ public class IF_FluxoCaixa extends javax.swing.JInternalFrame {
             // own line, with only column 1 filled. saldo[3] must be an Integer: 0 when unplaced, 1
             // once shown.
             int linha = 0;
+            if (lista.isEmpty()) {
+                j = 0;
+            }
             for (Object[] saldo : saldoAnt) {
                 if ((int) saldo[3] != 1) {
+                    j++;
                     valores = carregaZero(colunas.length);
                     switch (k) {
                         case 0:
@@ -1473,6 +1482,10 @@ public class IF_FluxoCaixa extends javax.swing.JInternalFrame {
                 cr.imprimirRelatorio(parcelasOC, "FluxoCaixaDetalhamentoOC", parametros);
             }
         } catch (Exception e) {
+            Logger.getLogger(IF_FluxoCaixa.class.getName()).log(Level.SEVERE, null, e);
+            JOptionPane.showMessageDialog(rootPane, "Erro ao gerar o detalhamento");
+        } finally {
+            Util.encerraProcesso();
         }
     }
 
