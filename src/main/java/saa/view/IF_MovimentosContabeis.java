@@ -123,8 +123,7 @@ public class IF_MovimentosContabeis extends JInternalFrame {
 
                 if (linhaselecionada >= 0) {
                     // The cast depends on tipoLancamento matching the kind of objects in the
-                    // model. Switching the checkbox without searching again leaves the old rows
-                    // under the new type.
+                    // model. Switching the checkbox reloads the table with the new type.
                     if ("Caixa".equals(tipoLancamento)) {
                         movRegCaixa = (MovRegCaixa) ((GenericaTableModel) jTable1.getModel()).getObject(linhaselecionada);
                         tfObsContabilidadeDet.setText(movRegCaixa.getObsMovRegCaixa());
@@ -1106,8 +1105,11 @@ public class IF_MovimentosContabeis extends JInternalFrame {
                 tfDescConta.setText(planoConta.getNomePlanoContas());
             } else {
                 JOptionPane.showMessageDialog(rootPane, "Conta não encontrada!");
+                tfDescConta.setText("");
                 tfCodConta.requestFocus();
             }
+        } else {
+            tfDescConta.setText("");
         }
     }
 
@@ -1236,10 +1238,12 @@ public class IF_MovimentosContabeis extends JInternalFrame {
 
     private void cbRegCaixaActionPerformed(ActionEvent evt) {
         tipoLancamento = "Caixa";
+        carregarTabela();
     }
 
     private void cbRegContabilActionPerformed(ActionEvent evt) {
         tipoLancamento = "Contabil";
+        carregarTabela();
     }
 
     private void btPesquisarKeyPressed(KeyEvent evt) {
