@@ -49,10 +49,12 @@ public class IF_OrdemCompra extends javax.swing.JInternalFrame {
         OrdemCompra oc = new OrdemCompra();
         oc.setPessoaEmp(Util.getUsuario().getPessoa());
         List<OrdemCompra> ordens = new ArrayList<OrdemCompra>();
+        jLabel1.setText("Ordens de Compra");
         try {
             ordens = controleOrdemCompra.listar(oc, null, null, "", " order by t.numeroOC desc");
         } catch (Exception ex) {
             Logger.getLogger(IF_OrdemCompra.class.getName()).log(Level.SEVERE, null, ex);
+            jLabel1.setText("Ordens de Compra - erro ao carregar as ordens: " + ex.getMessage());
         }
         String[] colunas = {"Número", "Fornecedor", "Data", "Valor", "Situação"};
         String[] gets = {"getNumeroOC", "getPessoa", "getDataOCFormatada", "getValorOCFormatado", "getStatusFormatado"};
@@ -81,6 +83,8 @@ public class IF_OrdemCompra extends javax.swing.JInternalFrame {
     private void carregarItensEParcelas(OrdemCompra oc) {
         List<ItensOrdemCompra> itens = new ArrayList<ItensOrdemCompra>();
         List<ParcelaOrdemCompra> parcelas = new ArrayList<ParcelaOrdemCompra>();
+        jTabbedPane1.setTitleAt(0, "Itens");
+        jTabbedPane1.setTitleAt(1, "Parcelas");
         if (oc != null) {
             ItensOrdemCompra i = new ItensOrdemCompra();
             i.setOrdemCompra(oc);
@@ -91,6 +95,8 @@ public class IF_OrdemCompra extends javax.swing.JInternalFrame {
                 parcelas = controleParcelaOC.listar(p);
             } catch (Exception ex) {
                 Logger.getLogger(IF_OrdemCompra.class.getName()).log(Level.SEVERE, null, ex);
+                jTabbedPane1.setTitleAt(0, "Itens (erro ao carregar)");
+                jTabbedPane1.setTitleAt(1, "Parcelas (erro ao carregar)");
             }
         }
         String[] colunasItens = {"Produto", "Unidade", "Quantidade", "Preço Unit.", "Valor", "Saldo"};
