@@ -670,6 +670,22 @@ public class PagamentoRecebimentoTest extends TesteBase {
         assertEquals(200.0, numero("select d.valor from detencontrocontas d join itensbaixa i on i.codItBaixa = d.codItensBaixaPag join baixa b on b.codBaixa = i.codBaixa where b.codPessoaBaixa = ?", p.getCodPessoa()), 0.001);
         assertEquals(1, ((JTable) c("tbPagamentos")).getRowCount());
         assertEquals(0, ((JTable) c("tbRecebimentos")).getRowCount());
+
+        // a payment that the difference covers whole stays open, and both sides settle the same
+        Pessoa q = pessoa("Parceiro Encontro Sobra");
+        documento(compra, q, 100.0);
+        documento(compra, q, 100.0);
+        documento(venda, q, 100.0);
+        texto("tfCodPessoaFiltro", String.valueOf(q.getCodPessoa()));
+        chamar(tela, "btFiltrarSelecao1ActionPerformed", (Object) null);
+        linhas("tbPagamentos", 0, 1);
+        chamar(tela, "btSelecionarPagECActionPerformed", (Object) null);
+        linhas("tbRecebimentos", 0, 0);
+        chamar(tela, "btSelecionarRecebECActionPerformed", (Object) null);
+        chamar(tela, "btGerarBaixaECActionPerformed", (Object) null);
+        assertEquals(100.0, numero("select sum(valorLiqBaixa) from baixa where codPessoaBaixa = ? and tipoBaixa = 'Pagamento'", q.getCodPessoa()), 0.001);
+        assertEquals(100.0, numero("select sum(valorLiqBaixa) from baixa where codPessoaBaixa = ? and tipoBaixa = 'Recebimento'", q.getCodPessoa()), 0.001);
+        assertEquals(1, ((JTable) c("tbPagamentos")).getRowCount());
     }
 
     @Test

@@ -2022,26 +2022,32 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                             // working directory.
                             File file = new File(prop.getProperty("user.dir") + "/relatorios/" + "CQ_+" + System.currentTimeMillis() + ".rtf");
                             file.createNewFile();
-                            OutputStream out = new FileOutputStream(file);
-                            // The template is compiled on every print from a path relative to the
-                            // working directory.
-                            JasperReport report = JasperCompileManager.compileReport("relatorios/chequeGrafico.jrxml");
-                            JRDataSource jrds = new JRBeanCollectionDataSource(baixas);
-                            JasperPrint impressao = JasperFillManager.fillReport(report, parametros, jrds);
-                            JRRtfExporter rtf = new JRRtfExporter();
-                            rtf.setParameter(JRExporterParameter.JASPER_PRINT, impressao);
-                            rtf.setParameter(JRExporterParameter.OUTPUT_STREAM, out);
-                            rtf.exportReport();
-                            out.close();
-                            // On IOException or JRException the catch blocks only log, so
-                            // encerraProcesso, the table reload and opening the file do not run.
+                            try (OutputStream out = new FileOutputStream(file)) {
+                                // The template is compiled on every print from a path relative to the
+                                // working directory.
+                                JasperReport report = JasperCompileManager.compileReport("relatorios/chequeGrafico.jrxml");
+                                JRDataSource jrds = new JRBeanCollectionDataSource(baixas);
+                                JasperPrint impressao = JasperFillManager.fillReport(report, parametros, jrds);
+                                JRRtfExporter rtf = new JRRtfExporter();
+                                rtf.setParameter(JRExporterParameter.JASPER_PRINT, impressao);
+                                rtf.setParameter(JRExporterParameter.OUTPUT_STREAM, out);
+                                rtf.exportReport();
+                            }
+                            // On IOException or JRException the catch blocks end the process,
+                            // reload the table and warn the user; the file is not opened.
                             Util.encerraProcesso();
                             ativarTabela();
                             Desktop.getDesktop().open(file);
                         } catch (IOException ex) {
                             Logger.getLogger(IF_PagamentoRecebimento.class.getName()).log(Level.SEVERE, null, ex);
+                            Util.encerraProcesso();
+                            ativarTabela();
+                            JOptionPane.showMessageDialog(rootPane, "Problemas ao imprimir os cheques!");
                         } catch (JRException ex) {
                             Logger.getLogger(IF_PagamentoRecebimento.class.getName()).log(Level.SEVERE, null, ex);
+                            Util.encerraProcesso();
+                            ativarTabela();
+                            JOptionPane.showMessageDialog(rootPane, "Problemas ao imprimir os cheques!");
                         }
                     }else{
                         ativarTabela();
@@ -2297,6 +2303,7 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                tfDescContaAjuste.setText(pc.getNomePlanoContas());
            }else{
                JOptionPane.showMessageDialog(rootPane, "Conta não encontrada!");
+               tfDescContaAjuste.setText("");
                tfCodContaAjuste.requestFocus();
            }        
        }
@@ -3448,10 +3455,15 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
         int numeroInicialRecibo = 0;
         //busca o número inicial do recibo
         try {
-            // If the lookup throws, recibo numbering starts at 0. The returned value is used as is
+            // If the lookup throws, no recibo baixa is generated. The returned value is used as is
             // for the first recibo, without adding 1.
             numeroInicialRecibo = controleBaixa.buscaUltimoNumero();
         } catch (Exception ex) {
+            Logger.getLogger(IF_PagamentoRecebimento.class.getName()).log(Level.SEVERE, null, ex);
+            if (ckRecibo.isSelected()) {
+                JOptionPane.showMessageDialog(rootPane, "Problemas ao Gerar Baixa");
+                return;
+            }
         }
 
         if (agrupadaGeral) {
@@ -3981,12 +3993,13 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
         for (ItensBaixa ib : itensBaixa) {
             controleItensBaixa.remover(ib);
         }
-        // Both lists are left null, so any later use needs a fresh list.
-        itensBaixa = null;
+        // Both lists are left empty, and the processing state started by gerarBaixa is ended.
+        itensBaixa = new ArrayList<ItensBaixa>();
         for (Baixa b : baixas) {
             controleBaixa.remover(b);
         }
-        baixas = null;
+        baixas = new ArrayList<Baixa>();
+        Util.encerraProcesso();
     }
 
     public static void main(String args[]) {
@@ -4111,12 +4124,13 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
         if (!vfValorLiqPagEC.getText().equals(vfValorLiqRecebEC.getText())) {
             if (totalPag > totalReceb) {
                 Double diferenca = totalPag - totalReceb;
+                List<ParcelaDocumento> removidos = new ArrayList<ParcelaDocumento>();
                 for (ParcelaDocumento pag : pagamentosOK) {
                     // A parcel whose whole principal fits inside the difference is taken off the
                     // running total in full.
                     if (pag.getValorPrincBaixa() <= diferenca) {
                         totalPag = totalPag + -pag.getValorPrincBaixa();
-                        pag = null;
+                        removidos.add(pag);
                         diferenca = totalPag - totalReceb;
                         if (totalPag.equals(totalReceb)) {
                             break;
@@ -4135,12 +4149,14 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                         }
                     }
                 }
+                pagamentosOK.removeAll(removidos);
             } else {
                 Double diferenca = totalReceb - totalPag;
+                List<ParcelaDocumento> removidos = new ArrayList<ParcelaDocumento>();
                 for (ParcelaDocumento receb : recebimentosOK) {
                     if (receb.getValorPrincBaixa() <= diferenca) {
                         totalReceb = totalReceb + -receb.getValorPrincBaixa();
-                        receb = null;
+                        removidos.add(receb);
                         diferenca = totalReceb - totalPag;
                         if (totalReceb.equals(totalPag)) {
                             break;
@@ -4156,6 +4172,7 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                         }
                     }
                 }
+                recebimentosOK.removeAll(removidos);
             }
         }
         List<ParcelaDocumento> list = new ArrayList<ParcelaDocumento>();
