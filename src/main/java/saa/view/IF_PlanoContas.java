@@ -981,8 +981,13 @@ public class IF_PlanoContas extends javax.swing.JInternalFrame {
     private void carregarTabela() {
         PlanoContas g = new PlanoContas();
         if (!"".equals(tfContaRedFiltro.getText())) {
-            // Integer.parseInt throws NumberFormatException on non-numeric text.
-            g.setContaRedPlanoContas(Integer.parseInt(tfContaRedFiltro.getText()));
+            // Non-numeric text is cleared and the table is loaded without this filter.
+            try {
+                g.setContaRedPlanoContas(Integer.parseInt(tfContaRedFiltro.getText()));
+            } catch (NumberFormatException ex) {
+                tfContaRedFiltro.setText("");
+                g.setContaRedPlanoContas(0);
+            }
         } else {
             g.setContaRedPlanoContas(0);
         }
