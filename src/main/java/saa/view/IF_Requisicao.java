@@ -2378,9 +2378,14 @@ public class IF_Requisicao extends javax.swing.JInternalFrame {
     private void tfCodPesFiltroFocusLost(java.awt.event.FocusEvent evt) {
         if (!"".equals(tfCodPesFiltro.getText())) {
             Pessoa pessoa = controlePessoa.selecionarPessoa(Long.parseLong(tfCodPesFiltro.getText()), true);
-            // The returned person is used without a null check, so the typed code must match an
-            // existing person.
-            tfNomePesFiltro.setText(pessoa.getNomePessoa());
+            // An unknown code is reported like an unknown product, and the name is cleared.
+            if (pessoa != null) {
+                tfNomePesFiltro.setText(pessoa.getNomePessoa());
+            } else {
+                JOptionPane.showMessageDialog(rootPane, "Pessoa não encontrada!");
+                tfCodPesFiltro.requestFocus();
+                tfNomePesFiltro.setText("");
+            }
         } else {
             tfNomePesFiltro.setText("..::TODAS::..");
         }
@@ -2723,7 +2728,13 @@ public class IF_Requisicao extends javax.swing.JInternalFrame {
         if (!"".equals(tfCodPes.getText())) {
             Pessoa pessoa = controlePessoa.selecionarPessoa(
                     Long.parseLong(tfCodPes.getText()), true);
-            tfNomePes.setText(pessoa.getNomePessoa());
+            if (pessoa != null) {
+                tfNomePes.setText(pessoa.getNomePessoa());
+            } else {
+                JOptionPane.showMessageDialog(rootPane, "Pessoa não encontrada!");
+                tfCodPes.requestFocus();
+                tfNomePes.setText("");
+            }
         }
     }
 
@@ -2836,6 +2847,8 @@ public class IF_Requisicao extends javax.swing.JInternalFrame {
                         replicarDestinos();
                         JOptionPane.showMessageDialog(this, "Destinos Replicados com sucesso!");
                     } catch (Exception e) {
+                        Logger.getLogger(IF_Requisicao.class.getName()).log(Level.SEVERE, null, e);
+                        JOptionPane.showMessageDialog(this, "Não foi possível replicar os destinos: \n" + e.getMessage());
                     }
                 }
             }
@@ -2901,10 +2914,10 @@ public class IF_Requisicao extends javax.swing.JInternalFrame {
         } else {
             // The row object is captured before the confirmation dialog. Nothing is removed unless
             // the user answers yes.
-            destinoItens = ((DestinoItensRequisicao) ((GenericaTableModel) tbDestino.getModel()).getObject(linhaselecionada));
+            DestinoItensRequisicao destinoRemover = ((DestinoItensRequisicao) ((GenericaTableModel) tbDestino.getModel()).getObject(linhaselecionada));
             int retorno = JOptionPane.showConfirmDialog(rootPane, "Deseja realmente excluir o registro selecionado ?", "Exclusão do Destino do Item", JOptionPane.YES_NO_OPTION);
             if (retorno == JOptionPane.YES_OPTION) {
-                JOptionPane.showMessageDialog(rootPane, controleDestinoItens.remover(destinoItens));
+                JOptionPane.showMessageDialog(rootPane, controleDestinoItens.remover(destinoRemover));
                 carregarTabelaDestinos(itensRequisicao);
             }
         }
@@ -3749,9 +3762,11 @@ public class IF_Requisicao extends javax.swing.JInternalFrame {
         jPanel75.setVisible(false);
         cbTipoDestino.requestFocus();
         limparCamposDestino();
-        // Requires itensRequisicao to have a produto. The destination quantity starts at the
-        // item's full quantity.
-        tfNomeProdutoDest.setText(itensRequisicao.getProduto().getProdutoCodNomeFormatado());
+        // Without a produto, the item's description is shown. The destination quantity starts at
+        // the item's full quantity.
+        tfNomeProdutoDest.setText(itensRequisicao.getProduto() != null
+                ? itensRequisicao.getProduto().getProdutoCodNomeFormatado()
+                : itensRequisicao.getDescricaoDetalhadaItRequisicao());
         vfQtdProdutoDest.setDoubleValue(itensRequisicao.getQtdItRequisicao());
         // Locks jTabbedPane2 to tab 1 while destinations are edited. habilitarAbas re-enables both
         // tabs.
