@@ -4928,8 +4928,9 @@ public class IF_Romaneio extends javax.swing.JInternalFrame {
                         // net.
                         saldo = saldo + romaneio.getPesoLiqRomaneio();
                     }
-                    // Both branches compare against the origin net shown on screen. A balance
-                    // exactly equal to that weight passes; only a negative remainder is refused.
+                    // Each branch compares against the net shown on screen for the same side. A
+                    // balance exactly equal to that weight passes; only a negative remainder is
+                    // refused.
                     if ((saldo - vfLiquidoOrigem.getDoubleValue()) < 0) {
                         return "Saldo indisponivel para este contrato!";
                     } else {
@@ -4939,7 +4940,7 @@ public class IF_Romaneio extends javax.swing.JInternalFrame {
                     if (romaneio.getDataPesag2Romaneio() != null) {
                         saldo = saldo + romaneio.getPesoLiqDestinoRomaneio();
                     }
-                    if ((saldo - vfLiquidoOrigem.getDoubleValue()) < 0) {
+                    if ((saldo - vfLiquidoDestino.getDoubleValue()) < 0) {
                         return "Saldo indisponivel para este contrato!";
                     } else {
                         return "";
