@@ -616,16 +616,21 @@ public class IF_VerbasFolha extends JInternalFrame {
         // An empty filter and a filter of "0" are treated the same, and no person lookup is made
         // for either.
         if (!"".equals(tfCodImpFiltro.getText()) && !"0".equals(tfCodImpFiltro.getText())) {
-            p = controlePessoa.selecionarPessoa(new Long(tfCodImpFiltro.getText()), false);
+            try {
+                p = controlePessoa.selecionarPessoa(new Long(tfCodImpFiltro.getText()), false);
+            } catch (NumberFormatException ex) {
+                p = null;
+            }
             f.setCodigoImportacao(tfCodImpFiltro.getText());
         }
 
         try {
-            // If listar throws, the error is logged and dados keeps the empty list. The table is
-            // then rebuilt with its columns but no rows.
+            // If listar throws, the error is logged and shown to the user, and dados keeps the
+            // empty list. The table is then rebuilt with its columns but no rows.
             dados = controleVerbasFolha.listar(f);
         } catch (Exception ex) {
             Logger.getLogger(IF_VerbasFolha.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(rootPane, "N\u00e3o foi poss\u00edvel carregar os registros: \n" + ex.getMessage());
         }
 
         List<Object> objs = new ArrayList<Object>(dados);
