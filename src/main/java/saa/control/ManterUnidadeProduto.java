@@ -32,7 +32,7 @@ public class ManterUnidadeProduto {
 			if (p.getCodUnid() > 0L ) {
 				condicao += " and codUnid = " + p.getCodUnid();
 			}
-			if (! "".equals(p.getNomeUnid())) {
+			if (p.getNomeUnid() != null && ! "".equals(p.getNomeUnid())) {
 				condicao += " and nomeUnid" + " like'%" + literal(p.getNomeUnid()) + "%'";
 			}
 			
