@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 
 import saa.dao.RomaneioDao;
 import saa.model.Pessoa;
@@ -29,7 +30,7 @@ public class ManterRomaneio {
         try {
             contabilizaestoque = controleParametrosEmpresa.listar(Util.getUsuario().getPessoa().getCodPessoa()).getContabilizaEstoque();
         } catch (Exception ex) {
-
+            JOptionPane.showMessageDialog(jf, "Erro ao verificar parametros de empresa (contabilizacao de estoque): " + ex.getMessage());
         }
         if (contabilizaestoque) {
             controleRegra.verificarRegras(null, r, jf);
