@@ -36,9 +36,14 @@ public class EntityManagerUtil {
 
                 try {
                     props.load(fis);
-                    fis.close();
                 } catch (IOException e) {
                     JOptionPane.showMessageDialog(null, e);
+                } finally {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        JOptionPane.showMessageDialog(null, e);
+                    }
                 }
 
                 // These fields stay public and static so other code can read the connection

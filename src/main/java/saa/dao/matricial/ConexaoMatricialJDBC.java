@@ -20,9 +20,14 @@ public class ConexaoMatricialJDBC {
             Properties props = new Properties();
             try {
                 props.load(fis);
-                fis.close();
             } catch (IOException e) {
                 JOptionPane.showMessageDialog(null, e);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    JOptionPane.showMessageDialog(null, e);
+                }
             }
             host = props.getProperty("Host");
             banco = props.getProperty("Banco");
