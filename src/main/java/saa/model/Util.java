@@ -25,6 +25,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.ImageIcon;
+import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -1268,6 +1269,19 @@ public class Util {
         retorno = retorno.replace("\\", "");
         retorno = retorno.replace(" ", "");
         return retorno;
+    }
+
+    /** Selects again the item whose text equals item's, when the combo still lists it. */
+    public static void selecionarPorTexto(JComboBox cb, Object item) {
+        if (item == null) {
+            return;
+        }
+        for (int i = 0; i < cb.getItemCount(); i++) {
+            if (item.toString().equals(String.valueOf(cb.getItemAt(i)))) {
+                cb.setSelectedIndex(i);
+                return;
+            }
+        }
     }
 
 }

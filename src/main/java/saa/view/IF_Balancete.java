@@ -124,8 +124,8 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
                 // selected item to read.
                 carregarComboFazenda();                
                 carregarCombosCentroCusto();            
-                selecionarPorTexto(cbFazendaFiltro, fazendaSel);
-                selecionarPorTexto(cbCentroCustoFiltro, centroSel);
+                saa.model.Util.selecionarPorTexto(cbFazendaFiltro, fazendaSel);
+                saa.model.Util.selecionarPorTexto(cbCentroCustoFiltro, centroSel);
             }            
             public void internalFrameDeactivated(javax.swing.event.InternalFrameEvent evt){}        
         });                        
@@ -943,18 +943,6 @@ public class IF_Balancete extends javax.swing.JInternalFrame {
             cbCentroCustoFiltro.addItem(ccs.get(it));
         }
         cbCentroCustoFiltro.setSelectedIndex(0);
-    }
-
-    private void selecionarPorTexto(JComboBox cb, Object item) {
-        if (item == null) {
-            return;
-        }
-        for (int i = 0; i < cb.getItemCount(); i++) {
-            if (item.toString().equals(String.valueOf(cb.getItemAt(i)))) {
-                cb.setSelectedIndex(i);
-                return;
-            }
-        }
     }
 
 }

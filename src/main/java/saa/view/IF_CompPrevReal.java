@@ -73,7 +73,7 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
                 }
                 ativarTabela();
                 for (int i = 0; i < combos.length; i++) {
-                    selecionarPorTexto(combos[i], selecionados[i]);
+                    Util.selecionarPorTexto(combos[i], selecionados[i]);
                 }
             }
 
@@ -472,18 +472,6 @@ public class IF_CompPrevReal extends javax.swing.JInternalFrame {
         carregarComboCultivar();
 
         this.setClosable(true);
-    }
-
-    private void selecionarPorTexto(JComboBox cb, Object item) {
-        if (item == null) {
-            return;
-        }
-        for (int i = 0; i < cb.getItemCount(); i++) {
-            if (item.toString().equals(String.valueOf(cb.getItemAt(i)))) {
-                cb.setSelectedIndex(i);
-                return;
-            }
-        }
     }
 
     /**
