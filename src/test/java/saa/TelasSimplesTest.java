@@ -180,6 +180,15 @@ public class TelasSimplesTest extends TesteBase {
         }
     }
 
+    private static void periodo(IF_CompPrevReal tela, String inicio, String fim) throws Exception {
+        JDateField ini = campo(tela, "dfDataIniFiltro");
+        JDateField fin = campo(tela, "dfDataFinFiltro");
+        naTela(() -> {
+            ini.setText(inicio);
+            fin.setText(fim);
+        });
+    }
+
     private static IF_CompPrevReal previstoRealizado(Talhao t) throws Exception {
         IF_CompPrevReal tela = abrir("Previsto X Realizado", IF_CompPrevReal.class);
         JComboBox talhoes = campo(tela, "cbTalhaoFiltro");
@@ -194,14 +203,7 @@ public class TelasSimplesTest extends TesteBase {
             }
         });
         assertEquals(t.toString(), String.valueOf(talhoes.getSelectedItem()));
-        naTela(() -> {
-            try {
-                ((JDateField) campo(tela, "dfDataIniFiltro")).setText("01/01/2025");
-                ((JDateField) campo(tela, "dfDataFinFiltro")).setText("31/01/2025");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        periodo(tela, "01/01/2025", "31/01/2025");
         return tela;
     }
 
@@ -246,14 +248,7 @@ public class TelasSimplesTest extends TesteBase {
         // no plan for it: planned columns are zero, actual 5 x 150
         assertEquals(List.of(n(0), n(0), n(0), n(5), n(30), n(150), n(150)), r.subList(fungicida + 1, fungicida + 8));
         // a period with no applications prints an empty comparison
-        naTela(() -> {
-            try {
-                ((JDateField) campo(tela, "dfDataIniFiltro")).setText("01/01/2020");
-                ((JDateField) campo(tela, "dfDataFinFiltro")).setText("31/01/2020");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        periodo(tela, "01/01/2020", "31/01/2020");
         chamar(tela, "btPesquisarActionPerformed", (Object) null);
         r = relatorio();
         assertFalse(r.contains("ADUBO PR2"));
@@ -261,14 +256,7 @@ public class TelasSimplesTest extends TesteBase {
 
         // with no planned application, the ones done still print
         valor("delete i from itensaplictalhao i join aplictalhao a on a.codAplicTalhao = i.codAplicTalhao where a.previsaoAplicTalhao = true and a.codTalhao = ?", t.getCodTalhao());
-        naTela(() -> {
-            try {
-                ((JDateField) campo(tela, "dfDataIniFiltro")).setText("01/01/2025");
-                ((JDateField) campo(tela, "dfDataFinFiltro")).setText("31/01/2025");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        periodo(tela, "01/01/2025", "31/01/2025");
         resposta = JOptionPane.NO_OPTION;
         try {
             chamar(tela, "btPesquisarActionPerformed", (Object) null);
