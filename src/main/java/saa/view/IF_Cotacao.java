@@ -3867,7 +3867,7 @@ public class IF_Cotacao extends JInternalFrame {
 
     private void btGravarQtdKeyPressed(KeyEvent evt) {
         // Key code 10 is Enter. The handler ignores its event, so null is passed.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btGravarQtdActionPerformed(null);
         }
     }
@@ -3999,7 +3999,7 @@ public class IF_Cotacao extends JInternalFrame {
 
     private void btGravarCotKeyPressed(KeyEvent evt) {
         // Key code 10 is Enter, and the event is not used by the handler.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btGravarCotActionPerformed(null);
         }
     }
@@ -4027,7 +4027,7 @@ public class IF_Cotacao extends JInternalFrame {
     }
 
     private void tfCodFornecedorCotKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode()==113){ // F2
+        if(evt.getKeyCode() == KeyEvent.VK_F2){ // F2
             DL_Pessoa dialogo = new DL_Pessoa(null,true, "Fornecedor", true);
             dialogo.setLocationRelativeTo(this);
             dialogo.setVisible(true);
@@ -4691,7 +4691,7 @@ public class IF_Cotacao extends JInternalFrame {
     private void btGravarFornKeyPressed(KeyEvent evt) {
         // Key code 10 is KeyEvent.VK_ENTER, so Enter on the button acts like a click. A null event
         // is passed to the handler.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btGravarFornActionPerformed(null);
         }
     }
@@ -4704,10 +4704,9 @@ public class IF_Cotacao extends JInternalFrame {
     }
 
     private void tbPrincipalProdFornKeyPressed(KeyEvent evt) {
-        // Key codes 86 and 113 are KeyEvent.VK_V and KeyEvent.VK_F2.
-        if (evt.getKeyCode() == 86) {
+        if (evt.getKeyCode() == KeyEvent.VK_V) {
             cliqueTabela();
-        } else if (evt.getKeyCode() == 113) {
+        } else if (evt.getKeyCode() == KeyEvent.VK_F2) {
             cliqueTabelaCotar();
         }
     }

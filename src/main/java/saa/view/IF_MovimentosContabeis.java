@@ -981,9 +981,9 @@ public class IF_MovimentosContabeis extends JInternalFrame {
     }
 
     private void tfCodContaFiltroKeyPressed(KeyEvent evt) {
-        // 113 is KeyEvent.VK_F2. The fields are filled only when dialogo.p is non-null after
-        // setVisible returns; otherwise they keep their text.
-        if (evt.getKeyCode() == 113) { //F2
+        // The fields are filled only when dialogo.p is non-null after setVisible returns;
+        // otherwise they keep their text.
+        if (evt.getKeyCode() == KeyEvent.VK_F2) { //F2
             DL_PlanoContas dialogo = new DL_PlanoContas(null, true);
             dialogo.setLocationRelativeTo(this);
             dialogo.setVisible(true);
@@ -1036,7 +1036,7 @@ public class IF_MovimentosContabeis extends JInternalFrame {
 
     private void btInserirKeyPressed(KeyEvent evt) {
         // 10 is KeyEvent.VK_ENTER.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btInserirActionPerformed(null);
         }
     }
@@ -1097,8 +1097,8 @@ public class IF_MovimentosContabeis extends JInternalFrame {
     }
 
     private void tfCodContaFocusLost(FocusEvent evt) {
-        // Empty or "0" skips the lookup. A code that is not found returns focus to the field
-        // without clearing it.
+        // Empty or "0" skips the lookup and clears the description. A code that is not found
+        // returns focus to the field without clearing it.
         if (!"".equals(tfCodConta.getText()) && !"0".equals(tfCodConta.getText())) {
             planoConta = controlePlanoContas.selecionarPlanoContas(Integer.parseInt(tfCodConta.getText()));
             if (planoConta != null) {
@@ -1114,9 +1114,8 @@ public class IF_MovimentosContabeis extends JInternalFrame {
     }
 
     private void tfCodContaKeyPressed(KeyEvent evt) {
-        // 113 is KeyEvent.VK_F2. The fields change only when dialogo.p is non-null after the
-        // dialog closes.
-        if (evt.getKeyCode() == 113) { //F2
+        // The fields change only when dialogo.p is non-null after the dialog closes.
+        if (evt.getKeyCode() == KeyEvent.VK_F2) { //F2
             DL_PlanoContas dialogo = new DL_PlanoContas(null, true);
             dialogo.setLocationRelativeTo(this);
             dialogo.setVisible(true);
@@ -1249,16 +1248,16 @@ public class IF_MovimentosContabeis extends JInternalFrame {
     private void btPesquisarKeyPressed(KeyEvent evt) {
         // 10 is KeyEvent.VK_ENTER. After searching, focus goes back to the first filter control so
         // the next search can start there.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btPesquisarActionPerformed(null);
             cbRegCaixa.requestFocus();
         }
     }
 
     private void tfCodPesFiltroKeyPressed(KeyEvent evt) {
-        // 113 is KeyEvent.VK_F2. The last constructor argument is false here and true in the
-        // form's person lookup, matching the flags passed to selecionarPessoa.
-        if (evt.getKeyCode() == 113) { //F2
+        // The last constructor argument is false here and true in the form's person lookup,
+        // matching the flags passed to selecionarPessoa.
+        if (evt.getKeyCode() == KeyEvent.VK_F2) { //F2
             DL_Pessoa dialogo = new DL_Pessoa(null, true, null, false);
             dialogo.setLocationRelativeTo(this);
             dialogo.setVisible(true);
@@ -1270,7 +1269,7 @@ public class IF_MovimentosContabeis extends JInternalFrame {
     }
 
     private void tfCodPesKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 113) { //F2
+        if (evt.getKeyCode() == KeyEvent.VK_F2) { //F2
             DL_Pessoa dialogo = new DL_Pessoa(null, true, null, true);
             dialogo.setLocationRelativeTo(this);
             dialogo.setVisible(true);

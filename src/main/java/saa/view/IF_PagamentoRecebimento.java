@@ -2487,8 +2487,8 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_tfCodPessoaECFocusLost
 
     private void tfCodPessoaECKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tfCodPessoaECKeyPressed
-        // 113 is the key code for F2, which opens the person search dialog.
-        if (evt.getKeyCode() == 113) {
+        // F2 opens the person search dialog.
+        if (evt.getKeyCode() == KeyEvent.VK_F2) {
             DL_Pessoa dialogo = new DL_Pessoa(null, true, null, false);
             dialogo.setLocationRelativeTo(this);
             dialogo.setVisible(true);
@@ -2519,7 +2519,7 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
 
     private void btPesquisarECKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btPesquisarECKeyPressed
         // 10 is the key code for Enter, which runs the search as if the button were clicked.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btPesquisarECActionPerformed(null);
         }
     }//GEN-LAST:event_btPesquisarECKeyPressed

@@ -3026,7 +3026,7 @@ public class IF_Romaneio extends javax.swing.JInternalFrame {
 
     private void btInserirOrigemKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btInserirOrigemKeyPressed
         // Key code 10 is KeyEvent.VK_ENTER, so Enter acts like clicking the button.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btInserirOrigemActionPerformed(null);
         }
     }//GEN-LAST:event_btInserirOrigemKeyPressed
