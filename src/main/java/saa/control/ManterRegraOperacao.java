@@ -905,8 +905,10 @@ public class ManterRegraOperacao {
             // The document is reloaded so the item list comes from the database, not from the
             // instance used during processing.
             d = controleDocumento.selecionarDocumento(d);
+            // An item matched on several destinations stands once here.
+            List<ItensDocumento> itensDistintos = listarItensDistintos();
 
-            if (listarItensDistintos().size() < d.getItens().size()) {
+            if (itensDistintos.size() < d.getItens().size()) {
                 itensNaoContabilizados = "Os Seguintes produtos não possuem Regras Compatíveis:\n";
                 for (ItensDocumento id : d.getItens()) {
                     boolean item = false;
@@ -925,12 +927,12 @@ public class ManterRegraOperacao {
                 }
             }
             //Destinos
-            for (ItensDocumento id : listarItensDistintos()) {
+            for (ItensDocumento id : itensDistintos) {
                 qtdDestinos += id.getDestinos().size();
             }
             if (listaDestinoItens.size() < qtdDestinos) {
                 itensNaoContabilizados += "Destinos Não Contabilizados:\n";
-                for (ItensDocumento id : listarItensDistintos()) {
+                for (ItensDocumento id : itensDistintos) {
                     for (DestinoItens dit : id.getDestinos()) {
                         boolean contabilizado = false;
                         for (DestinoItens di : listaDestinoItens) {
