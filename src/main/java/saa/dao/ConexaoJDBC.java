@@ -19,18 +19,12 @@ public class ConexaoJDBC {
         try {
             FileInputStream fis = new FileInputStream("./conf/conexao.saa");
             Properties props = new Properties();
-            try {
+            try (fis) {
                 props.load(fis);
             } catch (IOException e) {
                 // A load error only shows a dialog. The empty properties then fail at the SGBD
                 // check.
                 JOptionPane.showMessageDialog(null, e);
-            } finally {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    JOptionPane.showMessageDialog(null, e);
-                }
             }
             
             String host = props.getProperty("Host");

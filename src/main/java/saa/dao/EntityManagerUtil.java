@@ -34,16 +34,10 @@ public class EntityManagerUtil {
                 fis = new FileInputStream(System.getProperty("user.dir") + "/conf/conexao.saa");
                 Properties props = new Properties();
 
-                try {
+                try (fis) {
                     props.load(fis);
                 } catch (IOException e) {
                     JOptionPane.showMessageDialog(null, e);
-                } finally {
-                    try {
-                        fis.close();
-                    } catch (IOException e) {
-                        JOptionPane.showMessageDialog(null, e);
-                    }
                 }
 
                 // These fields stay public and static so other code can read the connection

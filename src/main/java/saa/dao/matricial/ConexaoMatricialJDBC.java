@@ -18,16 +18,10 @@ public class ConexaoMatricialJDBC {
         try {
             FileInputStream fis = new FileInputStream("./conf/conexao_SQL.saa");
             Properties props = new Properties();
-            try {
+            try (fis) {
                 props.load(fis);
             } catch (IOException e) {
                 JOptionPane.showMessageDialog(null, e);
-            } finally {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    JOptionPane.showMessageDialog(null, e);
-                }
             }
             host = props.getProperty("Host");
             banco = props.getProperty("Banco");
