@@ -2033,17 +2033,12 @@ public class IF_PagamentoRecebimento extends javax.swing.JInternalFrame {
                                 rtf.setParameter(JRExporterParameter.OUTPUT_STREAM, out);
                                 rtf.exportReport();
                             }
-                            // On IOException or JRException the catch blocks end the process,
+                            // On IOException or JRException the catch block ends the process,
                             // reload the table and warn the user; the file is not opened.
                             Util.encerraProcesso();
                             ativarTabela();
                             Desktop.getDesktop().open(file);
-                        } catch (IOException ex) {
-                            Logger.getLogger(IF_PagamentoRecebimento.class.getName()).log(Level.SEVERE, null, ex);
-                            Util.encerraProcesso();
-                            ativarTabela();
-                            JOptionPane.showMessageDialog(rootPane, "Problemas ao imprimir os cheques!");
-                        } catch (JRException ex) {
+                        } catch (IOException | JRException ex) {
                             Logger.getLogger(IF_PagamentoRecebimento.class.getName()).log(Level.SEVERE, null, ex);
                             Util.encerraProcesso();
                             ativarTabela();
