@@ -305,10 +305,8 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
             
             List<Documento> documentos = new ArrayList<Documento>();
 
-            FileInputStream arquivo = null;
-            try {
+            try (FileInputStream arquivo = new FileInputStream(file)) {
 
-                arquivo = new FileInputStream(file);
                 // HSSFWorkbook reads only the legacy binary .xls format, and only the first sheet
                 // is processed.
                 HSSFWorkbook workbook = new HSSFWorkbook(arquivo);
@@ -428,29 +426,16 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                     }
 
                 }
-                arquivo.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 System.out.println("Arquivo Excel não encontrado!");
                 abortarConferencia("Não foi possível ler a planilha selecionada");
                 return;
-            } catch (IOException ex) {
+            } catch (IOException | IllegalArgumentException ex) {
                 Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
                 abortarConferencia("Não foi possível ler a planilha selecionada");
                 return;
-            } catch (IllegalArgumentException ex) {
-                Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
-                abortarConferencia("Não foi possível ler a planilha selecionada");
-                return;
-            } finally {
-                if (arquivo != null) {
-                    try {
-                        arquivo.close();
-                    } catch (IOException ex) {
-                        Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
-                    }
-                }
             }        
             
             List<Documento> documentosDivergentes = new ArrayList<Documento>();               
@@ -593,18 +578,7 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                      
                  // Restored before the report is built, so the report opens under the application
                  // look and feel.
-                 try {
-                    UIManager.setLookAndFeel("saa.model.SAALookAndFeel");
-                    fc.updateUI();
-                } catch (ClassNotFoundException ex) {
-                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
-                } catch (InstantiationException ex) {
-                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
-                } catch (IllegalAccessException ex) {
-                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
-                } catch (UnsupportedLookAndFeelException ex) {
-                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
-                }             
+                 restaurarAparencia();
             
             try {
                
@@ -624,18 +598,7 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
                 JOptionPane.showMessageDialog(rootPane, "Ocorreu um erro ao gerar o relatório");
             }
         } else {
-            try {
-                    UIManager.setLookAndFeel("saa.model.SAALookAndFeel");
-                    fc.updateUI();
-                } catch (ClassNotFoundException ex) {
-                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
-                } catch (InstantiationException ex) {
-                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
-                } catch (IllegalAccessException ex) {
-                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
-                } catch (UnsupportedLookAndFeelException ex) {
-                    Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
-                }
+            restaurarAparencia();
         }       
         
     }//GEN-LAST:event_btPesquisarActionPerformed
@@ -665,13 +628,18 @@ public class IF_ConferenciaSefazSAA extends javax.swing.JInternalFrame {
         this.setTitle("IF_ConferenciaSefazSAA");
     }
 
-    private void abortarConferencia(String mensagem) {
+    /** Puts the application look and feel back on, after the file chooser used the system one. */
+    private void restaurarAparencia() {
         try {
             UIManager.setLookAndFeel("saa.model.SAALookAndFeel");
             fc.updateUI();
-        } catch (Exception ex) {
+        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException | UnsupportedLookAndFeelException ex) {
             Logger.getLogger(IF_ConferenciaSefazSAA.class.getName()).log(Level.SEVERE, null, ex);
         }
+    }
+
+    private void abortarConferencia(String mensagem) {
+        restaurarAparencia();
         Util.encerraProcesso();
         JOptionPane.showMessageDialog(rootPane, mensagem);
     }
