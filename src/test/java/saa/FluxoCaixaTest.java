@@ -42,7 +42,6 @@ import saa.control.ManterParcelaContrato;
 import saa.control.ManterParcelaDocumento;
 import saa.control.ManterParcelaOrdemCompra;
 import saa.control.ManterPessoa;
-import saa.control.ManterPlanoContas;
 import saa.control.ManterTipoContrato;
 import saa.control.ManterTipoOperacao;
 import saa.model.Conta;
@@ -169,14 +168,7 @@ public class FluxoCaixaTest extends TesteBase {
         po.setCotMoedaAlt(1d);
         assertEquals("Registro gravado com sucesso!", new ManterParcelaOrdemCompra().gravar(po));
 
-        PlanoContas pl = new PlanoContas();
-        pl.setNomePlanoContas("BANCO FLUXO");
-        pl.setContaPlanoContas("1.01.01.0001");
-        pl.setStatusPlanoContas(true);
-        pl.setContaTituloPlanoContas(false);
-        new ManterPlanoContas().gravar(pl);
-        Long codPlano = ((Number) valor("select codPlanoContas from planocontas where nomePlanoContas = ?", "BANCO FLUXO")).longValue();
-        pl.setCodPlanoContas(codPlano);
+        PlanoContas pl = contaAnalitica("BANCO FLUXO", "1.01.01.0001");
         Conta conta = new Conta();
         conta.setNomeConta("BANCO FLUXO");
         conta.setMascaraConta("BANCO FLUXO");

@@ -22,7 +22,6 @@ import saa.control.GenericaTableModel;
 import saa.control.ManterContrato;
 import saa.control.ManterParametrosEmpresa;
 import saa.control.ManterPessoa;
-import saa.control.ManterPlanoContas;
 import saa.control.ManterProduto;
 import saa.control.ManterRegraContabilizaEstoque;
 import saa.control.ManterTabelaDesconto;
@@ -861,13 +860,7 @@ public class RomaneioTest extends TesteBase {
     @Test
     @Order(13)
     public void segundaPesagemContabilizaPelaRegraDeRomaneio() throws Exception {
-        PlanoContas pl = new PlanoContas();
-        pl.setNomePlanoContas("ESTOQUE SOJA");
-        pl.setContaPlanoContas("1.01.02.0001");
-        pl.setStatusPlanoContas(true);
-        pl.setContaTituloPlanoContas(false);
-        new ManterPlanoContas().gravar(pl);
-        pl.setCodPlanoContas(((Number) valor("select codPlanoContas from planocontas where nomePlanoContas = ?", "ESTOQUE SOJA")).longValue());
+        PlanoContas pl = contaAnalitica("ESTOQUE SOJA", "1.01.02.0001");
         RegraContabilizaEstoque regra = new RegraContabilizaEstoque();
         regra.setPessoaEmp(Util.getUsuario().getPessoa());
         regra.setTipoRegraContabilizaEstoque("Estoque Romaneio Entrada");

@@ -33,6 +33,8 @@ import net.sf.jasperreports.swing.JRViewerController;
 
 import org.junit.jupiter.api.BeforeAll;
 
+import saa.control.ManterPlanoContas;
+import saa.model.PlanoContas;
 import saa.view.Principal;
 
 /**
@@ -283,6 +285,18 @@ public abstract class TesteBase {
                 textos(((JRPrintFrame) e).getElements(), textos);
             }
         }
+    }
+
+    /** An active analytic account saved through the program's controller, with its code. */
+    public static PlanoContas contaAnalitica(String nome, String conta) throws Exception {
+        PlanoContas pl = new PlanoContas();
+        pl.setNomePlanoContas(nome);
+        pl.setContaPlanoContas(conta);
+        pl.setStatusPlanoContas(true);
+        pl.setContaTituloPlanoContas(false);
+        new ManterPlanoContas().gravar(pl);
+        pl.setCodPlanoContas(((Number) valor("select codPlanoContas from planocontas where nomePlanoContas = ?", nome)).longValue());
+        return pl;
     }
 
     /** One value from the test database (plain JDBC with parameters, to check what the program stored). */
