@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Installs (if missing), initialises (lower_case_table_names=1), starts MariaDB on localhost:3306
-# and creates the SAA databases and the users the code names. Safe to run again.
+# and creates the SAA databases and the users the settings (conf/*.saa) name. Safe to run again.
 set -euo pipefail
 cd "$(dirname "$0")"
 

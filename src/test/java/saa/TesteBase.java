@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -56,8 +57,8 @@ public abstract class TesteBase {
             return;
         }
         Files.createDirectories(Path.of("conf"));
-        Files.writeString(Path.of("conf/conexao.saa"), "SGBD=MySql\nHost=localhost\nPorta=3306\nBanco=saa_teste\n");
-        Files.writeString(Path.of("conf/conexao_SQL.saa"), "SGBD=MySql\nHost=localhost\nPorta=3306\nBanco=saa_matricial\n");
+        Files.writeString(Path.of("conf/conexao.saa"), Files.readString(Path.of("../../conf/conexao.saa")).replace("Banco=saa\n", "Banco=saa_teste\n"));
+        Files.copy(Path.of("../../conf/conexao_SQL.saa"), Path.of("conf/conexao_SQL.saa"), StandardCopyOption.REPLACE_EXISTING);
         Path relatorios = Path.of("relatorios");
         if (!Files.exists(relatorios)) {
             Files.createSymbolicLink(relatorios, Path.of("../../relatorios").toAbsolutePath().normalize());

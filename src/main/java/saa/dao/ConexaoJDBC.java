@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 
 public class ConexaoJDBC {
     /**
-     * Reads Host, Porta, SGBD and Banco from ./conf/conexao.saa, relative to the working
+     * Reads Host, Porta, SGBD, Banco, UsuarioJDBC and SenhaJDBC from ./conf/conexao.saa, relative to the working
      * directory. Any failure is printed and rethrown as one RuntimeException, so this returns a
      * connection or throws.
      */
@@ -46,7 +46,7 @@ public class ConexaoJDBC {
             }
 
             Class.forName(driverClass);
-            con = DriverManager.getConnection(url, "DB_USER", "DB_PASSWORD");
+            con = DriverManager.getConnection(url, props.getProperty("UsuarioJDBC"), props.getProperty("SenhaJDBC"));
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException("Problemas na classe de conex\u00e3o com Banco de Dados");

@@ -66,8 +66,8 @@ public class EntityManagerUtil {
                 Map<String, String> hibernate = new HashMap<>();
                 hibernate.put("hibernate.connection.url", url);
                 hibernate.put("hibernate.connection.driver_class", driverClass);
-                hibernate.put("hibernate.connection.username", "dbuser");
-                hibernate.put("hibernate.connection.password", "<DB_PASSWORD>");
+                hibernate.put("hibernate.connection.username", props.getProperty("Usuario"));
+                hibernate.put("hibernate.connection.password", props.getProperty("Senha"));
                 hibernate.put("hibernate.dialect", dialect);
                 hibernate.put("hibernate.show_sql", "false");
                 hibernate.put("hibernate.format_sql", "true");

@@ -37,7 +37,7 @@ public class ConexaoMatricialJDBC {
                 url += "mysql://" + host + ":" + porta + "/" + props.getProperty("Banco");
             }
             Class.forName(driverClass);
-            Connection con = DriverManager.getConnection(url, "gruposaa", "<SENHA>");
+            Connection con = DriverManager.getConnection(url, props.getProperty("Usuario"), props.getProperty("Senha"));
             return con;
         } catch (Exception e) {
             e.printStackTrace();
