@@ -129,17 +129,9 @@ public class FluxoCaixaTest extends TesteBase {
         c.setDataLancContrato(data("01/03/2031"));
         c.setSafra(Util.getUsuario().getSafra());
         c = new ManterContrato().gravar(c, null, false);
-        ParcelaContrato pc = new ParcelaContrato();
-        pc.setContrato(c);
-        pc.setNumeroParcela(1);
-        pc.setVencimentoParcela(data("12/03/2031"));
-        pc.setMoedaAltParcela(real);
-        pc.setMoedaPrincParcela(real);
-        pc.setValorAltParcela(400d);
-        pc.setValorPrincParcela(400d);
-        pc.setSaldoAltParcela(400d);
-        pc.setCotMoedaAlt(1d);
-        assertEquals("Registro gravado com sucesso!", new ManterParcelaContrato().gravar(pc));
+        parcelaContrato(c, 1, real, 400d, 400d);
+        // a paid installment on the same day is not pending
+        parcelaContrato(c, 2, real, 300d, 0d);
 
         OrdemCompra oc = new OrdemCompra();
         oc.setPessoaEmp(empresa);
@@ -224,6 +216,20 @@ public class FluxoCaixaTest extends TesteBase {
         d.setPrevisaoDoc(previsao);
         d.setSituacaoFiscal("");
         return new ManterDocumento().gravarDocumento(d, false, null, false);
+    }
+
+    private static void parcelaContrato(Contrato c, int n, Moeda real, Double valor, Double saldo) throws Exception {
+        ParcelaContrato pc = new ParcelaContrato();
+        pc.setContrato(c);
+        pc.setNumeroParcela(n);
+        pc.setVencimentoParcela(data("12/03/2031"));
+        pc.setMoedaAltParcela(real);
+        pc.setMoedaPrincParcela(real);
+        pc.setValorAltParcela(valor);
+        pc.setValorPrincParcela(valor);
+        pc.setSaldoAltParcela(saldo);
+        pc.setCotMoedaAlt(1d);
+        assertEquals("Registro gravado com sucesso!", new ManterParcelaContrato().gravar(pc));
     }
 
     private static void parcela(Documento d, int n, String venc, Moeda moeda, Double alt, Double princ, Double saldo) throws Exception {
@@ -370,6 +376,7 @@ public class FluxoCaixaTest extends TesteBase {
         String contratos = textoDoRelatorio();
         assertTrue(contratos.contains("Detalhamento de Contratos"), contratos);
         assertTrue(contratos.contains("Cliente Fluxo") && contratos.contains("12/03/2031"), contratos);
+        assertFalse(contratos.contains("|300,00|"), contratos);
 
         duploClique(tela, "2.5.1 Ordem de Compra em REAL", "12/03/2031");
         String ocs = textoDoRelatorio();

@@ -85,6 +85,14 @@ public class ManterParcelaContrato {
 
         condicao += " and t.vencimentoParcela between '" + formatter.format(dataIni) + "' and '" + formatter.format(dataFin) + "'";
 
+        if (!"Todos".equals(situacao)) {
+            if ("Pendente".equals(situacao)) {
+                condicao += " and t.saldoAltParcela >= 0.01";
+            } else {
+                condicao += " and t.saldoAltParcela < 0.01";
+            }
+        }
+
         if (moeda != null) {
 
             Moeda moedaSelecionada = controleMoeda.selecionarMoedaNome(moeda);
