@@ -196,7 +196,7 @@ public class MenuArvoreDao extends GenericaDao<MenuArvore>
    {
        List<MenuArvore> listMenuArvore = new ArrayList<MenuArvore>();      
        
-        if ("".equals(joins)) 
+        if ("".equals(condicao)) 
         {
             listMenuArvore = listaCompleta(); 
         }
