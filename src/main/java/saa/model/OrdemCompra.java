@@ -322,7 +322,7 @@ public class OrdemCompra implements Serializable {
         return Util.convertDoubleEmString_Valor(valorOC);
     }
 
-    // Distinct advance documents; at most one new document is taken per installment
+    // Distinct advance documents of all installments
     public List<Documento> getAdiantamrntos() {
         List<Documento> adiantamentos = new ArrayList<Documento>();
         // A null parcelas list throws NullPointerException, and each installment's getParcelaAdt
@@ -340,9 +340,6 @@ public class OrdemCompra implements Serializable {
                 }
                 if (grava) {
                     adiantamentos.add(parcAdt.getDocumento());
-                    // Leaves the rest of this installment's documents unexamined. A later document
-                    // here is collected only if some other installment yields it.
-                    break;
                 }
             }
         }
