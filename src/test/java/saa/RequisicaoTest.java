@@ -184,6 +184,11 @@ public class RequisicaoTest extends TesteBase {
         texto("dfDataFinFiltro", "31/12/2000");
         clicar("btPesquisarActionPerformed");
         assertEquals(0, t.getRowCount());
+
+        // a start date without an end date lists the requisitions from that day on
+        texto("dfDataFinFiltro", "");
+        clicar("btPesquisarActionPerformed");
+        assertTrue(t.getRowCount() >= 2);
     }
 
     /** Insert, alter and delete a requisition. */

@@ -61,7 +61,11 @@ public class ManterRequisicao {
             condicao += " and t.pessoaEmpresa = " + o.getPessoaEmpresa().getCodPessoa();
         }
         if (dataIni != null) {
-            condicao = condicao + " and t.dataRequisicao Between '" + formatoSQL.format(dataIni) + "' and '" + formatoSQL.format(dataFin) + "'";
+            if (dataFin != null) {
+                condicao = condicao + " and t.dataRequisicao Between '" + formatoSQL.format(dataIni) + "' and '" + formatoSQL.format(dataFin) + "'";
+            } else {
+                condicao = condicao + " and t.dataRequisicao >= '" + formatoSQL.format(dataIni) + "'";
+            }
         }
         if (itReq != null) {
             if (itReq.getStatusItRequisicao() != null) {
