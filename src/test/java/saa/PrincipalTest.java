@@ -12,6 +12,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.imageio.ImageIO;
@@ -27,6 +29,7 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.UIManager;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -356,6 +359,21 @@ public class PrincipalTest extends TesteBase {
         });
         esperar(() -> foto.getPath().equals(valor("select fotoUsu from usuario where codUsu = 1")));
         assertEquals(foto.getPath(), Util.getUsuario().getFotoUsu());
+
+        // a damaged picture is reported, and the program's look and feel comes back
+        File danificada = new File("foto_danificada.png").getAbsoluteFile();
+        Files.write(danificada.toPath(), Arrays.copyOf(Files.readAllBytes(foto.toPath()), 16));
+        mensagens.clear();
+        chamarDepois(principal, "jXImagePanel1MouseClicked", (Object) null);
+        esperar(fc::isShowing);
+        naTela(() -> {
+            fc.setSelectedFile(danificada);
+            fc.approveSelection();
+        });
+        esperar(() -> mensagens.contains("Não foi possível ler a imagem foto_danificada.png"));
+        esperar(() -> mensagens.contains("Registro gravado com sucesso!"));
+        assertEquals("saa.model.SAALookAndFeel", UIManager.getLookAndFeel().getClass().getName());
+        valor("update usuario set fotoUsu = ? where codUsu = 1", foto.getPath());
     }
 
     @Test

@@ -1972,9 +1972,9 @@ public class Principal extends javax.swing.JFrame {
             g.dispose();
             jXImagePanel1.setImage(new_img);
         } catch (IOException ex) {
-            // A read error is rethrown unchecked, so it reaches the caller instead of leaving the
-            // old picture silently.
-            throw new RuntimeException(ex);
+            // A file that cannot be read keeps the old picture, and the user is told.
+            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(this, "Não foi possível ler a imagem " + f.getName());
         }
     }
 
