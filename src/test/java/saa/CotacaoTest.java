@@ -497,6 +497,20 @@ public class CotacaoTest extends TesteBase {
         assertEquals(192.0, numero("select valorTotal from itenscotacao where codItRequisicao = ? and codUnidFornecedor = ?", itParafuso, unid2.getCodUnidPessoa()), 0.001);
         assertEquals(60.0, numero("select valorTotal from itenscotacao where codItRequisicao = ? and codUnidFornecedor = ?", itOleo, unid2.getCodUnidPessoa()), 0.001);
         assertEquals(20.0, numero("select valorTotal from itenscotacao where codItRequisicao = ? and codUnidFornecedor = ?", itFiltro, unid2.getCodUnidPessoa()), 0.001);
+
+        // a stored quote in dollars opens with its own alternative value: 50,00 are 10 dollars at 5
+        String alternativo = "update itenscotacao set valorAlt = ?, precoUnitAlt = ?, codMoedaAlt = (select codMoeda from moeda where nomeMoeda = ?) where codItRequisicao = ? and codUnidFornecedor = ?";
+        valor(alternativo, 10.0, 1.0, "DOLAR", itOleo, unid1.getCodUnidPessoa());
+        chamar(tela, "ativarTabelaCotacaoProduto");
+        selecionar("tbProdutos", itens(itOleo));
+        acao("btCotarPrecosProdActionPerformed");
+        texto("tfCodFornecedorCot", String.valueOf(forn1.getCodPessoa()));
+        acao("tfCodFornecedorCotFocusLost");
+        indice("cbUnidFornecedorCot", 1);
+        assertEquals(10.0, ((JValueField) tf("vfValorAltCot")).getDoubleValue(), 0.001);
+        assertEquals(5.0, ((JValueField) tf("vfValorCotMoedaCot")).getDoubleValue(), 0.001);
+        acao("btCancelarCotActionPerformed");
+        valor(alternativo, 50.0, 5.0, "REAL", itOleo, unid1.getCodUnidPessoa());
     }
 
     @Test
@@ -552,6 +566,13 @@ public class CotacaoTest extends TesteBase {
         assertEquals(1L, conta("select count(*) from itenscotacao where vencedor = 1 and codUnidFornecedor = ?", unid1.getCodUnidPessoa()));
         assertEquals(1L, conta("select count(*) from itenscotacao where vencedor = 1 and codUnidFornecedor = ? and codItRequisicao = ?", unid1.getCodUnidPessoa(), itOleo));
         assertEquals(4, ((List<?>) campo(tela, "itensVencedores")).size());
+
+        // all of AGRO PECAS's priced products: the screws leave CASA DO PRODUTOR, the filter stays
+        chamar(tela, "marcaTodosPessoa", unid1);
+        assertEquals(1L, conta("select count(*) from itenscotacao where vencedor = 1 and codUnidFornecedor = ?", unid2.getCodUnidPessoa()));
+        assertEquals(3L, conta("select count(*) from itenscotacao where vencedor = 1 and codUnidFornecedor = ?", unid1.getCodUnidPessoa()));
+        acao("btSelecMelPrecActionPerformed");
+        assertEquals(3L, conta("select count(*) from itenscotacao where vencedor = 1 and codUnidFornecedor = ?", unid2.getCodUnidPessoa()));
     }
 
     @Test
@@ -755,6 +776,19 @@ public class CotacaoTest extends TesteBase {
         inserirFornecedor(forn3);
         assertEquals(1L, conta("select count(*) from itenscotacao where codItRequisicao = ?", itLuva));
         assertEquals(1L, conta("select count(*) from cotacaofornecedor where numeroCotacao = ?", segunda));
+
+        // AGRO PECAS, in both quotations, is removed from the second one alone
+        String cotacoesDaAgro = "select count(*) from itenscotacao i join itensrequisicao r on i.codItRequisicao = r.codItRequisicao where r.numeroCotacao = ? and i.codUnidFornecedor = ?";
+        long naPrimeira = conta(cotacoesDaAgro, cotacao, unid1.getCodUnidPessoa());
+        inserirFornecedor(forn1);
+        assertEquals(1L, conta(cotacoesDaAgro, segunda, unid1.getCodUnidPessoa()));
+        acao("btCancelarFornActionPerformed");
+        assertEquals(1, selecionar("tbFornecedor", fornecedor(unid1)));
+        mensagens.clear();
+        acao("btRemoverFornActionPerformed");
+        assertTrue(mensagens.contains("Fornecedor removido com sucesso!"), mensagens.toString());
+        assertEquals(0L, conta(cotacoesDaAgro, segunda, unid1.getCodUnidPessoa()));
+        assertEquals(naPrimeira, conta(cotacoesDaAgro, cotacao, unid1.getCodUnidPessoa()));
 
         chamar(tela, "ativarTabela");
         selecionar("tbPrincipal", itens(itLuva));

@@ -3598,7 +3598,7 @@ public class IF_Cotacao extends JInternalFrame {
                             // quotation fields are cleared.
                             itens = controleItensCotacao.listar(ic, null, "");
                             for (ItensCotacao iten : itens) {
-                                controleItensCotacao.remover(iten);
+                                confirmarRemocao(controleItensCotacao.remover(iten));
                             }
                             itReq.setDataCotacao(null);
                             itReq.setNumeroCotacao(null);
@@ -3607,7 +3607,10 @@ public class IF_Cotacao extends JInternalFrame {
                             itReq.setStatusItRequisicao("Autorizado");
                             // The item must be saved without its number before the lookup below,
                             // otherwise it would still count as part of the quotation.
-                            controleItensRequisicao.gravar(itReq);
+                            String gravado = controleItensRequisicao.gravar(itReq);
+                            if (!"Registro gravado com sucesso!".equals(gravado)) {
+                                throw new Exception(gravado);
+                            }
                             /* SE A COTAÇÃO NÃO TEM MAIS ITENS DE REQUISIÇÃO, REMOVE SEUS FORNECEDORES*/
                             ItensRequisicao itReq2 = new ItensRequisicao();
                             itReq2.setNumeroCotacao(numCot);
@@ -3620,18 +3623,27 @@ public class IF_Cotacao extends JInternalFrame {
                                 List<CotacaoFornecedor> listaCotForn = new ArrayList<CotacaoFornecedor>();
                                 listaCotForn = controleCotacaoForne.listar(cotForn);
                                 for (CotacaoFornecedor CotF : listaCotForn) {
-                                    controleCotacaoForne.removerCotacaoFornecedor(CotF);
+                                    confirmarRemocao(controleCotacaoForne.removerCotacaoFornecedor(CotF));
                                 }
                             }
                         } catch (Exception ex) {
+                            // The first failure stops the removal; the table shows what is left.
+                            carregarTabela();
+                            JOptionPane.showMessageDialog(rootPane, ex.getMessage());
+                            return;
                         }
                     }
                 }
-                // The table reloads and success is shown even if an item's removal failed inside
-                // the try.
                 carregarTabela();
                 JOptionPane.showMessageDialog(rootPane, "Item(ns) removido(s) com sucesso!");
             }
+        }
+    }
+
+    /** Throws the removal's message when it is not the success message. */
+    private void confirmarRemocao(String resultado) throws Exception {
+        if (!"Registro removido com sucesso!".equals(resultado)) {
+            throw new Exception(resultado);
         }
     }
 
@@ -4357,8 +4369,8 @@ public class IF_Cotacao extends JInternalFrame {
     }
 
     /**
-     * Removes the supplier's ItensCotacao first and its CotacaoFornecedor afterwards. Any
-     * exception is swallowed without a message, and the table is then not reloaded.
+     * Removes the supplier's ItensCotacao of the active quotation first and its CotacaoFornecedor
+     * afterwards. The first failure stops the removal and is shown instead of the success message.
      */
     private void btRemoverFornActionPerformed(java.awt.event.ActionEvent evt) {
         int linhaselecionada = tbFornecedor.getSelectedRow();
@@ -4375,15 +4387,16 @@ public class IF_Cotacao extends JInternalFrame {
                 ic.setPessoaFornecedor(itCot.getPessoaFornecedor());
                 ic.setUnidFornecedor(itCot.getUnidFornecedor());
                 try {
-                    itens = controleItensCotacao.listar(ic, null, "");
+                    itens = controleItensCotacao.listar(ic, cotacaoAtiva, "");
                     for (ItensCotacao iten : itens) {
-                        controleItensCotacao.remover(iten);
+                        confirmarRemocao(controleItensCotacao.remover(iten));
                     }
                     CotacaoFornecedor cotacaoFornecedor = controleCotacaoForne.selecionar(cotacaoAtiva, itCot.getUnidFornecedor().getCodUnidPessoa());
-                    controleCotacaoForne.removerCotacaoFornecedor(cotacaoFornecedor);
+                    confirmarRemocao(controleCotacaoForne.removerCotacaoFornecedor(cotacaoFornecedor));
                     JOptionPane.showMessageDialog(this, "Fornecedor removido com sucesso!");
                     carregarTabelaCotacaoFornecedores(cotacaoAtiva);
                 } catch (Exception ex) {
+                    JOptionPane.showMessageDialog(this, ex.getMessage());
                 }
             }
 
@@ -6088,7 +6101,7 @@ public class IF_Cotacao extends JInternalFrame {
                     vfValorPrincCot.setDoubleValue(itensCotacao.getValor());
                     cbMoedaAltCot.setSelectedItem(itensCotacao.getMoedaAlt());
                     vfPcoUnitAltCot.setDoubleValue(itensCotacao.getPrecoUnitAlt());
-                    vfValorAltCot.setDoubleValue(itensCotacao.getValor());
+                    vfValorAltCot.setDoubleValue(itensCotacao.getValorAlt());
                     vfPercDescCot.setDoubleValue(itensCotacao.getPercDesc());
                     vfValorDescCot.setDoubleValue(itensCotacao.getValorDesc());
                     vfPercIPICot.setDoubleValue(itensCotacao.getPercIPI());
@@ -6518,8 +6531,8 @@ public class IF_Cotacao extends JInternalFrame {
 	}
 	/**
 	 * Marks this supplier as winner on every product it quoted with a total above zero. The first
-	 * pass keeps only those items, so the reset in the second pass touches this supplier's items
-	 * only, and products it did not price are left unchanged.
+	 * pass keeps only those items; each such product loses its other winner, and products it did
+	 * not price are left unchanged.
 	 */
 	private void marcaTodosPessoa(UnidadePessoa unidade){
 		Util.iniciaProcesso(this);
@@ -6555,6 +6568,12 @@ public class IF_Cotacao extends JInternalFrame {
 							}
 					}
 					if (grava){
+							for (ItensCotacao outro : itens) {
+								if (outro.getItRequisicao().equals(produto) && Boolean.TRUE.equals(outro.getVencedor())) {
+									outro.setVencedor(false);
+									controleCotacao.gravar(outro);
+								}
+							}
 							itemVencedor.setVencedor(true);
 							controleCotacao.gravar(itemVencedor);
 					}
