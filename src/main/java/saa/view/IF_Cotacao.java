@@ -6562,10 +6562,6 @@ public class IF_Cotacao extends JInternalFrame {
 									itemVencedor = item;
 									grava=true;
 							}
-							if (item.getItRequisicao().equals(produto) && !"Realizada".equals(item.getItRequisicao().getStatusCotacao()) ){
-								item.setVencedor(false);
-								controleCotacao.gravar(item);
-							}
 					}
 					if (grava){
 							for (ItensCotacao outro : itens) {
