@@ -155,7 +155,7 @@ public class ManterItensRequisicao {
     	return dao.selecionar(itensRequisicao);
     }
 
-    private static String listaNumeros(String valores) {
+    static String listaNumeros(String valores) {
         // A null input gives null, which would put "in (null)" into the condition.
         if (valores == null) {
             return null;

@@ -27,7 +27,7 @@ public class ManterOrdemCompra {
         String condicao = " where 1=1 ";
         
         if (!"".equals(numeros)) {
-        	condicao += " and numeroOC in (" + listaNumeros(numeros) + ")";
+        	condicao += " and numeroOC in (" + ManterItensRequisicao.listaNumeros(numeros) + ")";
         }
 
         
@@ -86,20 +86,6 @@ public class ManterOrdemCompra {
     private Integer buscaNumero(Pessoa empresa) {
         OrdemCompraDao dao = new OrdemCompraDao();
         return dao.ultimoNumero(" and pessoaEmp = " + empresa.getCodPessoa()) + 1;
-    }
-
-    private String listaNumeros(String numeros) {
-        if (numeros == null) {
-            return null;
-        }
-        StringBuilder lista = new StringBuilder();
-        for (String parte : numeros.split(",")) {
-            if (lista.length() > 0) {
-                lista.append(",");
-            }
-            lista.append(Long.parseLong(parte.trim()));
-        }
-        return lista.toString();
     }
 
     private String escaparLiteral(String valor) {
